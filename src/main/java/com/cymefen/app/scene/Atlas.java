@@ -1,0 +1,255 @@
+package com.cymefen.app.scene;
+
+import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.utils.c;
+import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.j;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds every region from an AtlasLoader in load order, plus the page textures that b() disposes.
+ */
+public final class Atlas implements c {
+	/**
+	 * Shared scratch for readPair: each call overwrites both entries, so read them before the next
+	 * call.
+	 */
+	static final String[] pair;
+	
+	/**
+	 * Orders AtlasRegion objects by index, with index -1 last.
+	 */
+	static final Comparator order;
+	
+	/**
+	 * A set, so a texture shared by several pages is kept and disposed only once.
+	 */
+	private final HashSet textures;
+	
+	private final ArrayList regions;
+	
+	public Atlas() {
+		textures = new HashSet(4);
+		regions = new ArrayList();
+	}
+	
+	/**
+	 * Instantiates a new atlas. Assumes the atlas image file(s) are relative to the atlas
+	 * data file.
+	 *
+	 * @param file : the file
+	 */
+	public Atlas(final com.badlogic.gdx.c.a file) {
+		this(file, file.a());
+	}
+	
+	private Atlas(final com.badlogic.gdx.c.a packFile, final com.badlogic.gdx.c.a imagesDir) {
+		this(packFile, imagesDir, (byte)0);
+	}
+	
+	private Atlas(final com.badlogic.gdx.c.a packFile, final com.badlogic.gdx.c.a imagesDir, final byte flags) {
+		this(new AtlasLoader(packFile, imagesDir));
+	}
+	
+	private Atlas(final AtlasLoader data) {
+		textures = new HashSet(4);
+		regions = new ArrayList();
+		load(data);
+	}
+	
+	/**
+	 * Returns the trimmed text after the first colon: "size: 64, 64" gives "64, 64". A line with
+	 * no colon throws. At end of stream readLine returns null, and indexOf then throws
+	 * NullPointerException.
+	 */
+	static String readValue(final BufferedReader reader) throws IOException {
+		final String line;
+		final int colon;
+		
+		line = reader.readLine();
+		colon = line.indexOf(':');
+		if (colon == -1) {
+			throw new e("Invalid line: " + line);
+		}
+		return line.substring(colon + 1).trim();
+	}
+	
+	private void load(final AtlasLoader data) {
+		// Load each page's direct texture if it has one, otherwise load it into an actual texture.
+		
+        final j file;
+		
+		file = new j();
+		
+		for (final AtlasPage atlasPage : data.pages) {
+			final p texture;
+			
+			// Supplied textures also get the page's filter and wrap settings, and b() disposes
+			// them like created ones.
+			if (atlasPage.texture == null) {
+				
+				texture = new p(atlasPage.file, atlasPage.format, atlasPage.useMipMaps);
+				texture.a(atlasPage.minFilter, atlasPage.magFilter);
+				texture.a(atlasPage.uWrap, atlasPage.vWrap);
+            
+            	textures.add(texture);
+            	
+                file.a(atlasPage, texture);
+			} else {
+				
+				texture = atlasPage.texture;
+				texture.a(atlasPage.minFilter, atlasPage.magFilter);
+				texture.a(atlasPage.uWrap, atlasPage.vWrap);
+            
+            	textures.add(texture);
+            	
+                file.a(atlasPage, texture);
+			}
+		}
+		
+		// Create the regions on their page textures.
+		for (final AtlasRegion atlasRegion : data.regions) {
+			final PhysicalFrame region;
+			
+			region = new PhysicalFrame((p)file.a(atlasRegion.page),
+				                     atlasRegion.x,
+				                     atlasRegion.y,
+				                     atlasRegion.width,
+				                     atlasRegion.height);
+            
+        	region.index = atlasRegion.index;
+        	region.name = atlasRegion.name;
+        	region.offsetX = atlasRegion.offsetX;
+        	region.offsetY = atlasRegion.offsetY;
+        	region.packedHeight = atlasRegion.packedHeight;
+        	region.packedWidth = atlasRegion.packedWidth;
+        	region.rotated = atlasRegion.rotated;
+        	
+        	// Must come after the copies above, because setFlip mirrors offsetY against
+        	// packedHeight and originalHeight.
+        	if (atlasRegion.flipY) {
+        		region.setFlip(false, true);
+        	}
+        	
+        	regions.add(region);
+		}
+	}
+	
+	/**
+	 * Splits the text after the first colon at the first comma. "filter: Linear, Nearest" gives
+	 * pair {"Linear", "Nearest"}; "a: 1, 2, 3" gives {"1", "2, 3"}.
+	 */
+	static void readPair(final BufferedReader bufferedReader) throws IOException {
+		int comma;
+		String line;
+		int colon;
+		
+		line = bufferedReader.readLine();
+		colon = line.indexOf(':');
+		comma = line.indexOf(',');
+		// A comma before the colon is rejected.
+		if ((colon == -1) ||
+			(comma == -1) ||
+			(comma < colon + 1)) {
+			
+			throw new e("Invalid line: " + line);
+		}
+		
+		pair[0] = line.substring(colon + 1, comma).trim();
+		pair[1] = line.substring(comma + 1).trim();
+	}
+	
+	/**
+	 * Finds the region with the specified name. Returns null if no region was found.
+	 *
+	 * @param name : the region name
+	 * @return the region
+	 */
+	public final PhysicalFrame findRegion(final String name) {
+		// Returns the first match in load order. This is the shared instance itself, so changes to
+		// it, such as setCollider, are seen by every caller.
+		final int index;
+		
+		index = regions.size();
+		for (int i = 0; i < index; ++i) {
+			if (((PhysicalFrame)regions.get(i)).name.equals(name)) {
+				return (PhysicalFrame)regions.get(i);
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Finds the region with the specified name and index. Returns null if no region was found.
+	 *
+	 * @param name : the region name
+	 * @param index : the region index
+	 * @return the indexed region
+	 */
+	public final PhysicalFrame findIndexedRegion(final String name, final int index) {
+		PhysicalFrame region;
+		int size;
+		
+		size = regions.size();
+		for (int i = 0; i < size; ++i) {
+			region = (PhysicalFrame)regions.get(i);
+			if (region.name.equals(name) && 
+				(region.index == index)) {
+				return region;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Returns copies of all regions with the specified name.
+	 *
+	 * @param name : the region name
+	 * @return the regions
+	 */
+	public final List findRegions(final String name) {
+		final ArrayList list;
+		PhysicalFrame region;
+		int size;
+		
+		list = new ArrayList();
+		
+		size = regions.size();
+		for (int i = 0; i < size; ++i) {
+			region = (PhysicalFrame)regions.get(i);
+			if (region.name.equals(name)) {
+				// Unlike findRegion, each result is a new PhysicalFrame; an unknown name gives an
+				// empty list.
+				list.add(new PhysicalFrame(region));
+			}
+		}
+		return list;
+	}
+	
+	/**
+	 * Disposes all textures loaded by this atlas.
+	 */
+	@Override
+	public final void b() {
+		p texture;
+        
+        for (final Iterator localIterator = textures.iterator(); localIterator.hasNext(); ) {
+                texture = (p)localIterator.next();
+                texture.b();
+        }
+        // Clearing the set means a second call disposes nothing.
+        textures.clear();
+	}
+	
+	static {
+		pair = new String[2];
+		order = new RegionIndexComparator();
+	}
+}

@@ -1,0 +1,5 @@
+package com.cymefen.app.scene;
+
+public abstract class BaseScene {
+
+}
