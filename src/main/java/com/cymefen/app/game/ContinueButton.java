@@ -16,7 +16,7 @@ final class ContinueButton extends SpriteActor {
     }
 
     @Override
-    public boolean a(final float x, final float y, final int pointer) {
+    public boolean touchDown(final float x, final float y, final int pointer) {
         // The first press on any button locks the others out until the reset action runs.
         if (!screen.actionTriggered) {
             screen.actionTriggered = true;
@@ -32,7 +32,7 @@ final class ContinueButton extends SpriteActor {
     }
 
     @Override
-    public void b(final float x, final float y, final int pointer) {
+    public void touchUp(final float x, final float y, final int pointer) {
         // Acts only on a release that follows this screen's press, and only once per press. Unlike
         // the other buttons, this does not call the base release handler.
         if (!screen.actionReleased && screen.actionTriggered) {

@@ -123,7 +123,7 @@ public final class GameScreen extends ScreenBase {
 		peopleAnimation.loop();
 		peopleAnimation.setBoundsSize(302F, 278F);
 		peopleAnimation.setCollisionEnabled(true);
-		peopleAnimation.setFrame(mainAtlas.findRegion("people",0));
+		peopleAnimation.setSprite(mainAtlas.findRegion("people",0));
 		
 		beatAnimation = new AnimatedActor(mainAtlas,"beat");
 		beatAnimation.setPosition(400F, 100F);
@@ -131,7 +131,7 @@ public final class GameScreen extends ScreenBase {
 		beatAnimation.loop();
 		beatAnimation.setBoundsSize(385F, 376F);
 		beatAnimation.setCollisionEnabled(true);
-		beatAnimation.setFrame(mainAtlas.findRegion("beat",0));
+		beatAnimation.setSprite(mainAtlas.findRegion("beat",0));
 		
 		failAnimation = new AnimatedActor(mainAtlas,"fail");
 		failAnimation.setPosition(400F, 128F);
@@ -139,7 +139,7 @@ public final class GameScreen extends ScreenBase {
 		failAnimation.loop();
 		failAnimation.setBoundsSize(303F, 305F);
 		failAnimation.setCollisionEnabled(true);
-		failAnimation.setFrame(mainAtlas.findRegion("fail",0));
+		failAnimation.setSprite(mainAtlas.findRegion("fail",0));
 		
 		Animation runAnimate = new Animation("run",GameResources.runScreen);
 		runAnimate.setFrameDuration(0.08F);
@@ -149,7 +149,7 @@ public final class GameScreen extends ScreenBase {
 		runAnimation.loop();
 		runAnimation.setBoundsSize(241F, 257F);
 		runAnimation.setCollisionEnabled(true);
-		runAnimation.setFrame(GameResources.runScreen.findRegion("run",0));
+		runAnimation.setSprite(GameResources.runScreen.findRegion("run",0));
 		
 		moneyImage = new SpriteActor(mainAtlas.findRegion("money"));
 		moneyImage.setPosition(388F, 130F);
@@ -345,10 +345,10 @@ public final class GameScreen extends ScreenBase {
 						stage.a(levelLabel);
 						stage.a(startButton);
 						// The marker shows the current level, with no increment.
-						levelMarker.targetY = (level * 32) + 13;
+						levelMarker.positionY = (level * 32) + 13;
 					} else if (BoardStage.mode == 1) {
 						
-						switch(BoardStage.pendingAction){
+						switch(BoardStage.phase){
 						case 0:
 							stage.a(bark);
 							stage.a(beatAnimation);
@@ -370,8 +370,8 @@ public final class GameScreen extends ScreenBase {
 							level = 0;
 							// The pending action is cleared after a failure, so a later re-entry
 							// does not show the failure screen again. Level restarts at 0.
-							BoardStage.pendingAction = -1;
-							levelMarker.targetY = (level * 32) + 13;
+							BoardStage.phase = -1;
+							levelMarker.positionY = (level * 32) + 13;
 							break;
 						default:
 							break;
@@ -391,14 +391,14 @@ public final class GameScreen extends ScreenBase {
 						// This is the only place level advances: once per win, guarded by
 						// transitioning. The marker target uses the new value.
 						level++;
-						levelMarker.targetY = (level * 32) + 13;
+						levelMarker.positionY = (level * 32) + 13;
 						peopleAnimation.init();
 						GameResources.playSound(GameResources.successSound);
 					}
 				}else{
 					if (BoardStage.mode == 1) {
 						
-						switch(BoardStage.pendingAction){
+						switch(BoardStage.phase){
 						case 0:
 							stage.a(bark);
 							stage.a(beatAnimation);
@@ -418,8 +418,8 @@ public final class GameScreen extends ScreenBase {
 							stage.a(failureImage);
 							failAnimation.init();
 							level = 0;
-							BoardStage.pendingAction = -1;
-							levelMarker.targetY = (level * 32) + 13;
+							BoardStage.phase = -1;
+							levelMarker.positionY = (level * 32) + 13;
 							break;
 						default:
 							break;
@@ -460,14 +460,14 @@ public final class GameScreen extends ScreenBase {
 			// would reload every frame.
 			if(!levelLoaded){
 				levelLoaded = true;
-				board.loadLevel(level);
+				board.reset(level);
 				applyLevel(level);
 			}
 			
-			if(board.isLevelFinished()){
+			if(board.getEnabled()){
 				// The finished flag is cleared before queuing, so the delayed reset action is
 				// added only once.
-				board.setFinished(false);
+				board.setEnabled(false);
 				if(BoardStage.mode == 2){
 					// Shows the next level's price while the win delay runs. level itself is
 					// incremented later, in state 0.

@@ -16,7 +16,7 @@ final class MenuButton extends SpriteActor {
     }
 
     @Override
-    public boolean a(final float x, final float y, final int pointer) {
+    public boolean touchDown(final float x, final float y, final int pointer) {
         // Shares the press lock with the other buttons on this screen.
         if (!screen.actionTriggered) {
             screen.actionTriggered = true;
@@ -28,7 +28,7 @@ final class MenuButton extends SpriteActor {
     }
 
     @Override
-    public void b(final float x, final float y, final int pointer) {
+    public void touchUp(final float x, final float y, final int pointer) {
         // Fires once per press, and leaves for the menu after 1 s.
         if (!screen.actionReleased && screen.actionTriggered) {
             screen.actionReleased = true;
@@ -36,6 +36,6 @@ final class MenuButton extends SpriteActor {
             screen.stage.d().a(
                     com.badlogic.gdx.d.a.a.f.c(1F).a(new MenuResetAction(this)));
         }
-        super.b(x, y, pointer);
+        super.touchUp(x, y, pointer);
     }
 }

@@ -49,8 +49,8 @@ public final class MenuScreen extends ScreenBase {
 	public MenuScreen(com.badlogic.gdx.g game) {
 		this.game = game;
 		// Resets the shared board index and counter each time the menu is built.
-		BoardStage.currentIndex = -1;
-		BoardStage.counter = 0;
+		BoardStage.phase = -1;
+		BoardStage.mode = 0;
 		com.badlogic.gdx.h.d.a(this);
 		camera = new com.badlogic.gdx.graphics.j((byte) 0);
 		// Centres the camera on an 800x480 view, so touch points map to that space after
@@ -59,37 +59,37 @@ public final class MenuScreen extends ScreenBase {
 		batch = new com.badlogic.gdx.graphics.g2d.f();
 		touchPoint = new com.badlogic.gdx.math.h();
 		atlas = GameResources.mainMenuScreen;
-		background = atlas.getFrame("menuback");
+		background = atlas.findRegion("menuback");
 		stage = new BoardStage();
 		
-		this.startButton = new SpriteActor(atlas.getFrame("start", 0));
+		this.startButton = new SpriteActor(atlas.findRegion("start", 0));
 		startButton.setPosition(356, 280);
 		
-		this.startHand = new StartButton2(this, atlas.getFrame("hand"));
+		this.startHand = new StartButton2(this, atlas.findRegion("hand"));
 		startHand.setPosition(362, 275);
 		
-		this.helpButton = new SpriteActor(atlas.getFrame("help", 0));
+		this.helpButton = new SpriteActor(atlas.findRegion("help", 0));
 		helpButton.setPosition(356, 184);
 		
-		this.helpHand = new HelpButton(this, atlas.getFrame("hand"));
+		this.helpHand = new HelpButton(this, atlas.findRegion("hand"));
 		helpHand.setPosition(362, 179);
 		
-		this.exitButton = new SpriteActor(atlas.getFrame("exit", 0));
+		this.exitButton = new SpriteActor(atlas.findRegion("exit", 0));
 		exitButton.setPosition(356, 88);
 		
-		this.exitHand = new ExitButton(this, atlas.getFrame("hand"));
+		this.exitHand = new ExitButton(this, atlas.findRegion("hand"));
 		exitHand.setPosition(362, 84);
 		
-		CollisionSprite sprite = new CollisionSprite(GameResources.gameScreen.getFrame("copper"));
+		CollisionSprite sprite = new CollisionSprite(GameResources.gameScreen.findRegion("copper"));
 		this.coin = new SpriteActor(sprite);
-		coin.x = 158;
-		coin.y = 216;
+		coin.positionX = 158;
+		coin.positionY = 216;
 		
 		PhysicalFrame frame;
 		if (GameSettings.soundEnabled) {
-			frame = atlas.getFrame("opensound");
+			frame = atlas.findRegion("opensound");
 		} else {
-			frame = atlas.getFrame("offsound");
+			frame = atlas.findRegion("offsound");
 		}
 		soundButton = new SoundButton(this, frame);
 		soundButton.setPosition(700, 25);
@@ -98,28 +98,28 @@ public final class MenuScreen extends ScreenBase {
 		// leaves it out.
 		if (GameSettings.pointEnabled) {
 			GameSettings.pointEnabled = false;
-			this.pointSprite = new SpriteActor(atlas.getFrame("point"));
+			this.pointSprite = new SpriteActor(atlas.findRegion("point"));
 			pointSprite.setPosition(394, 342);
-			stage.addActor(pointSprite);
+			stage.a(pointSprite);
 		}
 		
-		stage.addActor(startButton);
-		stage.addActor(helpButton);
-		stage.addActor(exitButton);
+		stage.a(startButton);
+		stage.a(helpButton);
+		stage.a(exitButton);
 		// Hands are added after their buttons so they draw on top of them.
-		stage.addActor(startHand);
-		stage.addActor(helpHand);
-		stage.addActor(exitHand);
-		stage.addActor(coin);
-		stage.addActor(soundButton);
+		stage.a(startHand);
+		stage.a(helpHand);
+		stage.a(exitHand);
+		stage.a(coin);
+		stage.a(soundButton);
 		com.badlogic.gdx.d.a.a.r swing = com.badlogic.gdx.d.a.a.r.a(com.badlogic.gdx.d.a.a.p.a(10, 0.5f),
 				com.badlogic.gdx.d.a.a.p.a(-10, 0.5f), com.badlogic.gdx.d.a.a.p.a(-10, 0.5f),
 				com.badlogic.gdx.d.a.a.p.a(10, 0.5f));
 		// Home position is 68, 339.
-		coin.homeX = (96-28);
-		coin.homeY = (357-18);
+		coin.i = (96-28);
+		coin.j = (357-18);
 		// Repeats the four-step swing: out 10, back, out -10, back, half a second each.
-		coin.addAction(com.badlogic.gdx.d.a.a.h.a(swing));
+		coin.a(com.badlogic.gdx.d.a.a.h.a(swing));
 		
 		// One-shot flag: message 4 is sent on the first menu build only, and only when a handler
 		// exists.
@@ -133,7 +133,7 @@ public final class MenuScreen extends ScreenBase {
 	}
 
 	@Override
-	public void render(float deltaTime) {
+	public void a(float deltaTime) {
 		com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.h.f;
 		gl.glClearColor(0, 0, 0, 1);
 		// color buffer bit
@@ -152,12 +152,12 @@ public final class MenuScreen extends ScreenBase {
 		batch.c();
 		
 		// stage draw
-		stage.draw();
-		stage.act(deltaTime);
+		stage.c();
+		stage.a(deltaTime);
 	}
 	
 	@Override
-	public boolean onBackPressed(int keyCode) {
+	public boolean a(int keyCode) {
 		boolean consume = false;
 		// Back key sends message 1, the same message as the exit slider, and is not consumed;
 		// other keys go to the base class.
@@ -167,7 +167,7 @@ public final class MenuScreen extends ScreenBase {
 				handler.sendMessage(messenger.obtainMessage(1));
 			}
 		} else {
-			consume = super.onBackPressed(keyCode);
+			consume = super.a(keyCode);
 		}
 		return consume;
 	}
@@ -176,8 +176,8 @@ public final class MenuScreen extends ScreenBase {
 	 * Drags the selected hand along its slider.
 	 */
 	@Override
-	public boolean touchDown(int x, int y, int pointer) {
-		stage.touchDown(x, y, pointer);
+	public boolean a(int x, int y, int pointer) {
+		stage.a(x, y, pointer);
 
 		// Unprojects screen pixels into camera space before the slider bounds are compared.
 		touchPoint.a(x, y, 0);
@@ -189,35 +189,35 @@ public final class MenuScreen extends ScreenBase {
 				// The hand follows the touch only within 362 to 516, so it never leaves its
 				// slider.
 				if (touchPoint.a >= 362 && touchPoint.a <= 516) {
-					startHand.x = touchPoint.a;
+					startHand.positionX = touchPoint.a;
 				}
 				
 				// Start uses >= 500 here while help and exit use > 500, so start arms at exactly
 				// 500.
 				if (touchPoint.a >= 500) {
 					startHand.active = false;
-					startButton.setFrame(atlas.getFrame("start", 1));
+					startButton.setSprite(atlas.findRegion("start", 1));
 				}
 			}
 			break;
 		case 1:
 			// drag the help hand
 			if (touchPoint.a >= 362 && touchPoint.a <= 516) {
-				helpHand.x = touchPoint.a;
+				helpHand.positionX = touchPoint.a;
 			}
 			if (touchPoint.a > 500) {
 				helpHand.active = false;
-				helpButton.setFrame(atlas.getFrame("help", 1));
+				helpButton.setSprite(atlas.findRegion("help", 1));
 			}
 			break;
 		case 2:
 			// drag the exit hand
 			if (touchPoint.a >= 362 && touchPoint.a <= 516) {
-				exitHand.x = touchPoint.a;
+				exitHand.positionX = touchPoint.a;
 			}
 			if (touchPoint.a > 500) {
 				exitHand.active = false;
-				exitButton.setFrame(atlas.getFrame("exit", 1));
+				exitButton.setSprite(atlas.findRegion("exit", 1));
 			}
 			break;
 		}
@@ -225,25 +225,25 @@ public final class MenuScreen extends ScreenBase {
 	}
 
 	@Override
-	public boolean touchDragged(int x, int y, int pointer, int direction) {
-		stage.touchDragged(x, y, pointer, direction);
+	public boolean a(int x, int y, int pointer, int direction) {
+		stage.a(x, y, pointer, direction);
 		return true;
 	}
 	/**
 	 * Fire selected actor's action.
 	 */
 	@Override
-	public boolean touchUp(int x, int y, int pointer, int button) {
-		stage.touchUp(x, y, pointer, button);
+	public boolean b(int x, int y, int pointer, int button) {
+		stage.b(x, y, pointer, button);
 		switch (selected) {
 		case 0:
 			// start button selected
 			if (!startHand.active) {
 				GameResources.playSound(GameResources.clickSound);
-				stage.getRoot().a(com.badlogic.gdx.d.a.a.f.c(0.5f).a(new StartFadeListener(this)));
+				stage.d().a(com.badlogic.gdx.d.a.a.f.c(0.5f).a(new StartFadeListener(this)));
 			} else {
 				// Released before the end: the hand snaps back to its rest x of 362.
-				startHand.x = 362;
+				startHand.positionX = 362;
 			}
 			selected = -1;
 			break;
@@ -251,10 +251,10 @@ public final class MenuScreen extends ScreenBase {
 			// help button selected
 			if (!helpHand.active) {
 				GameResources.playSound(GameResources.clickSound);
-				stage.getRoot().a(
+				stage.d().a(
 						com.badlogic.gdx.d.a.a.f.c(0.5f).a(new HelpFadeListener(this)));
 			} else {
-				helpHand.x = 362;
+				helpHand.positionX = 362;
 			}
 			selected = -1;
 			break;
@@ -267,7 +267,7 @@ public final class MenuScreen extends ScreenBase {
 					handler.sendMessage(messenger.obtainMessage(1));
 				}
 			} else {
-				exitHand.x = 362;
+				exitHand.positionX = 362;
 			}
 			selected = -1;
 			break;

@@ -16,7 +16,7 @@ final class ReplayButton extends SpriteActor {
     }
 
     @Override
-    public boolean a(final float x, final float y, final int pointer) {
+    public boolean touchDown(final float x, final float y, final int pointer) {
         // Shares the press lock with the other buttons. It only stops the failure sound, because
         // replay is shown after a loss.
         if (!screen.actionTriggered) {
@@ -31,7 +31,7 @@ final class ReplayButton extends SpriteActor {
     }
 
     @Override
-    public void b(final float x, final float y, final int pointer) {
+    public void touchUp(final float x, final float y, final int pointer) {
         // Fires once per press, then restarts after a 1 s delay.
         if (!screen.actionReleased && screen.actionTriggered) {
             screen.actionReleased = true;
@@ -39,6 +39,6 @@ final class ReplayButton extends SpriteActor {
             screen.stage.d().a(
                     com.badlogic.gdx.d.a.a.f.c(1F).a(new ReplayResetAction(this)));
         }
-        super.b(x, y, pointer);
+        super.touchUp(x, y, pointer);
     }
 }

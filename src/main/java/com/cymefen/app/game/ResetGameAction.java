@@ -18,7 +18,7 @@ final class ResetGameAction implements com.badlogic.gdx.d.a.h {
         // next overlay shows the start screen.
         screen.level = 0;
         BoardStage.mode = 0;
-        BoardStage.pendingAction = -1;
+        BoardStage.phase = -1;
         // state is not changed, so the overlay is rebuilt on the next frame.
         screen.transitioning = false;
     }

@@ -20,10 +20,10 @@ final class SoundButton extends SpriteActor {
 		// The toggle runs on touch down, so one press flips the flag exactly once.
 		if (GameSettings.soundEnabled) {
 			GameSettings.soundEnabled = false;
-			this.screen.soundButton.setFrame(screen.atlas.getFrame("offsound"));
+			this.screen.soundButton.setSprite(screen.atlas.findRegion("offsound"));
 		} else {
 			GameSettings.soundEnabled = true;
-			this.screen.soundButton.setFrame(screen.atlas.getFrame("opensound"));
+			this.screen.soundButton.setSprite(screen.atlas.findRegion("opensound"));
 		}
 		return super.touchDown(x, y, pointer);
 	}

@@ -12,7 +12,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.cymefen.app.core.GameLauncher;
 import com.cymefen.app.scene.GameSettings;
 import com.cymefen.app.update.UpdateChecker;
-import com.cymefen.app.web.Bootstrap;
+import com.cymefen.app.web.WebController;
 import com.cymefen.app.web.GameSession;
 import com.cymefen.app.resource.Resolve;
 
@@ -88,6 +88,6 @@ public class GameActivity extends AndroidApplication {
 		// The callback only shows the update dialog when updateFlag is 1 or 2.
 		new UpdateChecker(this, 20,
 				new UpdatePromptCallback(this));
-		new Bootstrap(this);
+		new WebController(this);
 	}
 }

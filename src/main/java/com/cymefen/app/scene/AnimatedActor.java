@@ -54,7 +54,7 @@ public final class AnimatedActor extends SpriteActor {
 		}
 		// A null frame keeps the previous region instead of clearing it.
 		if (frame != null) {
-			setRegion(frame);
+			setSprite(frame);
 		}
 		super.a(batch, parentAlpha);
 	}

@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class Atlas implements c {
 	/**
-	 * Shared scratch for readPair: each call overwrites both entries, so read them before the next
+	 * Shared scratch for readTuple: each call overwrites both entries, so read them before the next
 	 * call.
 	 */
-	static final String[] pair;
+	static final String[] tuple;
 	
 	/**
 	 * Orders AtlasRegion objects by index, with index -1 last.
@@ -128,9 +128,9 @@ public final class Atlas implements c {
         	region.name = atlasRegion.name;
         	region.offsetX = atlasRegion.offsetX;
         	region.offsetY = atlasRegion.offsetY;
-        	region.packedHeight = atlasRegion.packedHeight;
-        	region.packedWidth = atlasRegion.packedWidth;
-        	region.rotated = atlasRegion.rotated;
+        	region.packedHeight = atlasRegion.originalHeight;
+        	region.packedWidth = atlasRegion.originalWidth;
+        	region.rotated = atlasRegion.rotate;
         	
         	// Must come after the copies above, because setFlip mirrors offsetY against
         	// packedHeight and originalHeight.
@@ -146,7 +146,7 @@ public final class Atlas implements c {
 	 * Splits the text after the first colon at the first comma. "filter: Linear, Nearest" gives
 	 * pair {"Linear", "Nearest"}; "a: 1, 2, 3" gives {"1", "2, 3"}.
 	 */
-	static void readPair(final BufferedReader bufferedReader) throws IOException {
+	static void readTuple(final BufferedReader bufferedReader) throws IOException {
 		int comma;
 		String line;
 		int colon;
@@ -162,8 +162,8 @@ public final class Atlas implements c {
 			throw new e("Invalid line: " + line);
 		}
 		
-		pair[0] = line.substring(colon + 1, comma).trim();
-		pair[1] = line.substring(comma + 1).trim();
+		tuple[0] = line.substring(colon + 1, comma).trim();
+		tuple[1] = line.substring(comma + 1).trim();
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public final class Atlas implements c {
 	 * @param index : the region index
 	 * @return the indexed region
 	 */
-	public final PhysicalFrame findIndexedRegion(final String name, final int index) {
+	public final PhysicalFrame findRegion(final String name, final int index) {
 		PhysicalFrame region;
 		int size;
 		
@@ -249,7 +249,7 @@ public final class Atlas implements c {
 	}
 	
 	static {
-		pair = new String[2];
+		tuple = new String[2];
 		order = new RegionIndexComparator();
 	}
 }

@@ -11,15 +11,15 @@ import java.util.PriorityQueue;
 
 public final class AtlasLoader {
 
-	final com.badlogic.gdx.utils.a pages;
-	final com.badlogic.gdx.utils.a regions;
+	final com.badlogic.gdx.utils.a<AtlasPage> pages;
+	final com.badlogic.gdx.utils.a<AtlasRegion> regions;
 
 	public AtlasLoader (com.badlogic.gdx.c.a packFile, com.badlogic.gdx.c.a imagesDir) {
 		pages = new com.badlogic.gdx.utils.a();
 		regions = new com.badlogic.gdx.utils.a();
 
-		// regions are collected here and stored in Atlas.ORDER afterwards
-		PriorityQueue<AtlasRegion> sortedRegions = new PriorityQueue<AtlasRegion>(16, Atlas.ORDER);
+		// regions are collected here and stored in Atlas.order afterwards
+		PriorityQueue<AtlasRegion> sortedRegions = new PriorityQueue<AtlasRegion>(16, Atlas.order);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.b()), 64);
 		try {
 			AtlasPage page = null;

@@ -14,7 +14,7 @@ import com.cymefen.app.collision.ShapeType;
 import com.cymefen.app.core.GameResources;
 
 /**
- * Stage for one round of the claw game. The static gameState and phase keep their values across
+ * Stage for one round of the claw game. The static mode and phase keep their values across
  * reset and across new instances.
  */
 public final class BoardStage extends i {
@@ -22,7 +22,7 @@ public final class BoardStage extends i {
 	 * 0 until the first catch, 1 after advance, 2 once the fist has been pulled out to x 400 or
 	 * beyond.
 	 */
-	public static byte gameState;
+	public static byte mode;
 	/**
 	 * Starts at -1; advance raises it to 0 and then 1, and never past 1.
 	 */
@@ -85,7 +85,7 @@ public final class BoardStage extends i {
 	boolean resetting;
 	
 	static {
-		gameState = 0;
+		mode = 0;
 		phase = -1;
 	}
 	
@@ -224,10 +224,10 @@ public final class BoardStage extends i {
     	piece = new DragPiece(this, originalSprite);
     	piece.positionX = 560.0f;
     	piece.positionY = 163.0f;
-    	piece.touchable = q.none;
+    	piece.scaling = q.none;
     	piece.setBoundsSize(302.0f, 278.0f);
     	piece.setCollisionEnabled(true);
-    	piece.setCollisionSprite(originalSprite);
+    	piece.setDefaultRegion(originalSprite);
     	
     	piece.setListener(new HideListener(this));
     	
@@ -302,10 +302,10 @@ public final class BoardStage extends i {
     			GameResources.playSound(GameResources.secondSound);
     			break;
     	}
-        gameState = 1;
+        mode = 1;
         // The piece becomes the fist and jumps left; 377 - 135 = 242 keeps the slider-to-piece
         // spacing that the drag bounds rely on.
-        piece.setRegion(fistRegion);
+        piece.setSprite(fistRegion);
         piece.positionX = 135.0f;
         slider.positionX = 377.0f;
     }
@@ -445,15 +445,15 @@ public final class BoardStage extends i {
             if ((piece != null) &&
             	(piece.positionX >= 400.0f) &&
             	piece.getRegion().equals(fistRegion)) {
-            	coin.addAction(j.a(0.0f, -480.0f, 2.0f));
+            	coin.a(j.a(0.0f, -480.0f, 2.0f));
             	GameResources.playSound(GameResources.grabSuccessSound);
             	resetPieces();
-            	// Stops these checks and locks dragging so the win is handled once; gameState 2
+            	// Stops these checks and locks dragging so the win is handled once; mode 2
             	// marks the round as won.
             	running = false;
             	locked = true;
             	enabled = true;
-        		gameState = 2;
+        		mode = 2;
             }
     	}
     }
@@ -469,7 +469,7 @@ public final class BoardStage extends i {
     public final void reset(final int levelNumber) {
     	copper.clearActions();
 
-    	copper.rotation = 0.0f;
+    	copper.m = 0.0f;
     	
     	b(coin);
     	b(copper);
@@ -482,21 +482,21 @@ public final class BoardStage extends i {
     	
     	slider.setPosition(802.0f, 185.0f);
     	piece.setPosition(560.0f, 163.0f);
-    	piece.setRegion(atlas.findRegion("original"));
+    	piece.setSprite(atlas.findRegion("original"));
     	copper.setPosition(168.0f, 216.0f);
-    	copper.lowerBound = 68.0f;
-    	copper.upperBound = 339.0f;
+    	copper.i = 68.0f;
+    	copper.j = 339.0f;
     	
     	// coin type depends on the level
     	if ((levelNumber >= 0) &&
     		(levelNumber < 5)) {
     		// Levels 0-4 use "cion", 5-9 "silver", and 10 and up "gold".
-    		coin.setRegion(backAtlas.findRegion("cion"));
+    		coin.setSprite(backAtlas.findRegion("cion"));
     	} else if ((levelNumber >= 5) &&
     		(levelNumber < 10)) {
-    		coin.setRegion(backAtlas.findRegion("silver"));
+    		coin.setSprite(backAtlas.findRegion("silver"));
     	} else if (levelNumber >= 10) {
-    		coin.setRegion(backAtlas.findRegion("gold"));
+    		coin.setSprite(backAtlas.findRegion("gold"));
     	}
     	
     	copper.setPosition(168.0f, 216.0f);
@@ -562,19 +562,19 @@ public final class BoardStage extends i {
         steps[2] = downBackAnimation;
         steps[3] = downFrontAnimation;
         
-        upBack.addAction(b.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), 0.3f));
-    	upFront.addAction(b.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), 0.3f));
-    	downBack.addAction(b.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), 0.3f));
-    	downFront.addAction(b.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), 0.3f));
+        upBack.a(b.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), 0.3f));
+    	upFront.a(b.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), 0.3f));
+    	downBack.a(b.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), 0.3f));
+    	downFront.a(b.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), 0.3f));
     	
         // play shake animation
-    	copper.addAction(h.a(shakeCopperAnimation));
+    	copper.a(h.a(shakeCopperAnimation));
         
         // play the step animations
-        upBack.addAction(steps[0]);
-        upFront.addAction(steps[1]);
-        downBack.addAction(steps[2]);
-        downFront.addAction(steps[3]);
+        upBack.a(steps[0]);
+        upFront.a(steps[1]);
+        downBack.a(steps[2]);
+        downFront.a(steps[3]);
     	
     	// Re-enables the checks in c(). resetting is cleared so the next close can call advance
     	// again.

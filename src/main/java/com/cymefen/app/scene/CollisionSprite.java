@@ -52,7 +52,7 @@ public class CollisionSprite extends com.badlogic.gdx.graphics.g2d.g {
 	 * @param vertices
 	 *            float ...
 	 */
-	public final void setShape(final ShapeType shape, final float... vertices) {
+	public final void setCollider(final ShapeType shape, final float... vertices) {
 		switch (shape) {
 		case RECT:
 			this.shape = new Rectangle();
@@ -71,10 +71,10 @@ public class CollisionSprite extends com.badlogic.gdx.graphics.g2d.g {
 	 * Flips the sprite and its shape.
 	 */
 	@Override
-	public void a(final boolean x, final boolean y) {
+	public void setFlip(final boolean x, final boolean y) {
 		this.flipX = x;
 		this.flipY = y;
-		super.a(x, y);
+		super.setFlip(x, y);
 		if (this.shape != null)
 			shape.flip(flipX, flipY);
 	}

@@ -15,6 +15,6 @@ final class FistListener implements CollisionListener {
 	@Override
 	public void onCollision(final SpriteActor source) {
 		// Gives the actor passed in the fist region, the same one c() compares against.
-		source.setRegion(game.fistRegion);
+		source.setSprite(game.fistRegion);
 	}
 }

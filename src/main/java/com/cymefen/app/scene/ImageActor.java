@@ -21,7 +21,7 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 	}
 
 	private ImageActor(final CollisionSprite region, final com.badlogic.gdx.utils.q scaling) {
-		setRegion(region);
+		setSprite(region);
 		this.scaling = scaling;
 		alignment = 1;
 		g_2 = c();
@@ -33,12 +33,12 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 		e();// 层叠颜色
 		batch.a(this.n.o, this.n.p, this.n.q, this.n.r * parentAlpha);
 		if (drawable != null) {
-			drawable.a(batch, imageX + e_2, imageY + f_2, k * imageWidth, l * imageHeight);
+			drawable.a(batch, imageX + positionX, imageY + positionY, k * imageWidth, l * imageHeight);
 		} else if (this.region != null) {
 			if (k == 1 && l == 1 && m == 0) {
-				batch.a(this.region, imageX + e_2, imageY + f_2, imageWidth, imageHeight);
+				batch.a(this.region, imageX + positionX, imageY + positionY, imageWidth, imageHeight);
 			} else {
-				batch.a(this.region, imageX + e_2, imageY + f_2, i - imageX, j - imageY, imageWidth, imageHeight, k, l, m);
+				batch.a(this.region, imageX + positionX, imageY + positionY, i - imageX, j - imageY, imageWidth, imageHeight, k, l, m);
 			}
 		}
 	}
@@ -54,7 +54,7 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 	 * The first non-null assignment into an empty actor also records the default region; passing
 	 * null while region is already null sets the default to null.
 	 */
-	public final void setRegion(final CollisionSprite region) {
+	public final void setSprite(final CollisionSprite region) {
 		if (this.region == null) {
 			defaultRegion = region;
 		}
@@ -78,20 +78,20 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 	}
 
 	@Override
-	public boolean a(final float x, final float y, final int pointer) {
+	public boolean touchDown(final float x, final float y, final int pointer) {
 		// Touches are accepted only when an input listener is set.
 		return inputListener != null;
 	}
 
 	@Override
-	public void b(final float x, final float y, final int pointer) {
+	public void touchUp(final float x, final float y, final int pointer) {
 		if (a(x, y) != null && inputListener != null) {
 			final com.badlogic.gdx.d.a.b.a listener = inputListener;
 		}
 	}
 
 	@Override
-	public void c(final float x, final float y, final int pointer) {
+	public void select(final float x, final float y, final int pointer) {
 	}
 
 	public final void setDefaultRegion(final CollisionSprite defaultRegion) {

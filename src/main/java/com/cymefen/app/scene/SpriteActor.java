@@ -41,11 +41,11 @@ public class SpriteActor extends ImageActor {
 
 	@Override
 	public void a(final com.badlogic.gdx.graphics.g2d.f batch, final float parentAlpha) {
-		if (this.d) {
+		if (this.active) {
 			e();// 层叠颜色
 			batch.a(this.n.o, this.n.p, this.n.q, this.n.r * parentAlpha);
-			float x = this.e_2;
-			float y = this.f_2;
+			float x = this.positionX;
+			float y = this.positionY;
 			// For physical frames, the drawing position is shifted so each frame's center lines up
 			// with the default frame's center, using the offsets h and i plus half of each size.
 			if (collisionEnabled && bounds != null && defaultRegion != null) {
@@ -53,8 +53,8 @@ public class SpriteActor extends ImageActor {
 					if (defaultRegion instanceof PhysicalFrame) {// 满足默认精灵为空间实体的操作
 						final PhysicalFrame curRegion = (PhysicalFrame) region;
 						final PhysicalFrame defRegion = (PhysicalFrame) defaultRegion;
-						final float ddx = curRegion.h + Math.abs((float) curRegion.a()) / 2 - defRegion.h - Math.abs((float) defRegion.a()) / 2;
-						final float ddy = defRegion.i + Math.abs((float) defRegion.b()) / 2 - curRegion.i - Math.abs((float) curRegion.b()) / 2;
+						final float ddx = curRegion.offsetX + Math.abs((float) curRegion.a()) / 2 - defRegion.offsetX - Math.abs((float) defRegion.a()) / 2;
+						final float ddy = defRegion.offsetY + Math.abs((float) defRegion.b()) / 2 - curRegion.offsetY - Math.abs((float) curRegion.b()) / 2;
 						x += ddx;
 						y -= ddy;
 					}
@@ -143,13 +143,13 @@ public class SpriteActor extends ImageActor {
 	}
 
 	public final void setPosition(final float x, final float y) {
-		this.e_2 = x;
-		this.f_2 = y;
+		this.positionX = x;
+		this.positionY = y;
 	}
 
 	@Override
-	public void c(final float x, final float y, final int pointer) {
-		super.c(x, y, pointer);
+	public void select(final float x, final float y, final int pointer) {
+		super.select(x, y, pointer);
 	}
 
 	public final ShapeType getCollider() {
