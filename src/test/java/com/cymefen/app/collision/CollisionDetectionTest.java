@@ -9,11 +9,15 @@ import static org.junit.Assert.assertFalse;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The native collision tests through collide(). Every case runs in both argument orders, so each
- * table covers two of the nine type pairs (the same-type tables cover one).
+ * table covers two of the nine type pairs (the same-type tables cover one). It runs in Robolectric's
+ * class loader, where the game's tests load the library too (a JVM loads it in one loader only).
  */
+@RunWith(RobolectricTestRunner.class)
 public class CollisionDetectionTest {
 	private static final CollisionDetection DETECTOR = CollisionDetection.getInstance();
 
