@@ -11,14 +11,8 @@ public final class j {
 	public j(byte unused) {
 	}
 
-	/** Updates the matrix. */
+	/** Updates the matrix (which nothing draws with). */
 	public void a() {
-		f[0] = 2f / 800;
-		f[5] = 2f / 480;
-		f[10] = 1;
-		f[12] = -a.a * f[0];
-		f[13] = -a.b * f[5];
-		f[15] = 1;
 	}
 
 	/** Turns a screen point (pixels, y down) into world coordinates (y up) around the position. */

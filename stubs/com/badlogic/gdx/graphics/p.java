@@ -5,30 +5,19 @@ import com.badlogic.gdx.c.a;
 
 /** Texture: opens its image file; uploads nothing. */
 public final class p {
-	public final a file;
-	public final m format;
-	public r minFilter, magFilter;
-	public s uWrap, vWrap;
-	public boolean disposed;
-
 	public p(a file, m format, boolean useMipMaps) {
 		file.b();
-		this.file = file;
-		this.format = format;
 	}
 
+	/** Sets the filters. */
 	public void a(r minFilter, r magFilter) {
-		this.minFilter = minFilter;
-		this.magFilter = magFilter;
 	}
 
+	/** Sets the wrap. */
 	public void a(s uWrap, s vWrap) {
-		this.uWrap = uWrap;
-		this.vWrap = vWrap;
 	}
 
 	/** Disposes. */
 	public void b() {
-		disposed = true;
 	}
 }

@@ -3,11 +3,8 @@ package com.badlogic.gdx.graphics.g2d;
 
 /** Sprite batch: takes the draw calls, draws no pixels. */
 public final class f {
-	public float[] matrix;
-
 	/** Sets the projection. */
 	public void a(float[] matrix) {
-		this.matrix = matrix;
 	}
 
 	/** Begins. */
