@@ -35,10 +35,7 @@ public class BoardTest {
 	public void start() {
 		game = new GameDriver();
 		game.run(2);
-		game.press(380, StartTest.START_Y);
-		game.drag(420, StartTest.START_Y);
-		game.drag(530, StartTest.START_Y);
-		game.release(530, StartTest.START_Y);
+		game.slide(StartTest.START_Y, 530);
 		game.run(1);
 		screen = game.screen();
 		board = field(screen, "board");

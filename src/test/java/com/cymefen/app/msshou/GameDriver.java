@@ -14,6 +14,7 @@ import com.cymefen.app.core.GameResources;
 import com.cymefen.app.core.MessageFactory;
 import com.cymefen.app.scene.BoardStage;
 import com.cymefen.app.scene.GameSettings;
+import com.cymefen.app.update.UpdateChecker;
 
 import java.time.Duration;
 
@@ -34,6 +35,11 @@ final class GameDriver {
 		GameSettings.extraEnabled = true;
 		BoardStage.mode = 0;
 		BoardStage.phase = -1;
+		UpdateChecker.updateFlag = 0;
+		UpdateChecker.description = null;
+		UpdateChecker.fileSize = 0;
+		UpdateChecker.downloadUrl = null;
+		UpdateChecker.versionCode = 0;
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 	}
@@ -57,6 +63,14 @@ final class GameDriver {
 
 	void release(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Drags a menu slider's hand (screen row y) from its rest to x and lets go. */
+	void slide(int y, int toX) {
+		press(380, y);
+		drag(420, y);
+		drag(toX, y);
+		release(toX, y);
 	}
 
 	/** A press and release at one point, with a frame between. */

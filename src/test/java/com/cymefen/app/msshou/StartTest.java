@@ -30,8 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** The start, the menu, help, the game screen's overlay, settings and the session panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	// Hands of the start, help and exit sliders, and the sound button, in screen pixels.
-	static final int HAND_X = 380, START_Y = 175, HELP_Y = 270, EXIT_Y = 365;
+	// Rows of the start, help and exit sliders' hands, in screen pixels.
+	static final int START_Y = 175, HELP_Y = 270, EXIT_Y = 365;
 	private GameDriver game;
 
 	@Before
@@ -44,14 +44,6 @@ public class StartTest {
 	@After
 	public void stop() {
 		game.controller.destroy();
-	}
-
-	/** Drags a slider's hand from its rest to x and lets go. */
-	private void slide(int y, int toX) {
-		game.press(HAND_X, y);
-		game.drag(HAND_X + 40, y);
-		game.drag(toX, y);
-		game.release(toX, y);
 	}
 
 	private <T> T field(Object owner, String name) {
@@ -75,11 +67,11 @@ public class StartTest {
 
 	@Test
 	public void startSliderOpensTheGameScreenOnlyPastX500() {
-		slide(START_Y, 480);
+		game.slide(START_Y, 480);
 		game.run(1);
 		assertTrue(game.screen() instanceof MenuScreen);
 		assertEquals(362f, this.<b_2>field(game.screen(), "startHand").positionX, 0);
-		slide(START_Y, 530);
+		game.slide(START_Y, 530);
 		game.run(0.3);
 		assertTrue(game.screen() instanceof MenuScreen);
 		game.run(0.5);
@@ -89,14 +81,14 @@ public class StartTest {
 	@Test
 	public void helpOpensAndReturnsByTapAndByBackKeyAndThePointShowsOnce() {
 		assertNotNull(field(game.screen(), "pointSprite"));
-		slide(HELP_Y, 530);
+		game.slide(HELP_Y, 530);
 		game.run(1);
 		assertTrue(game.screen() instanceof HelpScreen);
 		game.tap(400, 240);
 		game.run(1);
 		assertTrue(game.screen() instanceof MenuScreen);
 		assertNull(field(game.screen(), "pointSprite"));
-		slide(HELP_Y, 530);
+		game.slide(HELP_Y, 530);
 		game.run(1);
 		game.key(4);
 		game.run(0.3);
@@ -121,7 +113,7 @@ public class StartTest {
 		game.tap(730, 420);
 		game.tap(730, 420);
 		assertEquals("offsound", icon(sound));
-		slide(EXIT_Y, 530);
+		game.slide(EXIT_Y, 530);
 		game.run(0.1);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		game.controller.destroy();
@@ -135,12 +127,12 @@ public class StartTest {
 
 	@Test
 	public void gameScreenStartButtonBeginsPlayAndBackKeyReturnsToTheMenu() {
-		slide(START_Y, 530);
+		game.slide(START_Y, 530);
 		game.run(1);
 		game.key(4);
 		game.run(1.2);
 		assertTrue(game.screen() instanceof MenuScreen);
-		slide(START_Y, 530);
+		game.slide(START_Y, 530);
 		game.run(1);
 		game.tap(660, 420);
 		game.run(0.5);
@@ -153,7 +145,7 @@ public class StartTest {
 	public void sessionPanelIsShownAndHiddenByMessagesAndThePollerUpdatesIt() throws Exception {
 		assertEquals(View.VISIBLE, panel().getVisibility());
 		assertEquals("file:///android_asset/session.html", shadowOf(panel()).getLastLoadedUrl());
-		slide(START_Y, 530);
+		game.slide(START_Y, 530);
 		game.run(1);
 		assertEquals(View.GONE, panel().getVisibility());
 		game.tap(660, 420);

@@ -45,12 +45,6 @@ public class UpdateTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// Statics outlive an activity in one JVM: a new process starts them afresh.
-		UpdateChecker.updateFlag = 0;
-		UpdateChecker.description = null;
-		UpdateChecker.fileSize = 0;
-		UpdateChecker.downloadUrl = null;
-		UpdateChecker.versionCode = 0;
 		new Random(6).nextBytes(offered);
 		file = Files.createTempDirectory("update").resolve("claw.apk");
 		Files.write(file, offered);
