@@ -8,7 +8,7 @@ public final class Rectangle extends Shape {
 	public Rectangle(float width2D, float height2D) {
 		this();
 		// Data is in left, bottom, right, top order: left 0, bottom height, right width, top 0.
-		this.setData(0, width2D, height2D, 0);
+		this.setData(0, height2D, width2D, 0);
 	}
 
 	public Rectangle() {

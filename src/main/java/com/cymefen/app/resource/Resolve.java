@@ -68,7 +68,9 @@ public class Resolve {
 				int size = 0;
 				int bytesRead = 0;
 				try {
-					is.skip(resOffset); //文件跳过前面已占用的资源地址(offset)
+					long skipped = 0, n; //文件跳过前面已占用的资源地址(offset)
+					while (skipped < resOffset && (n = is.skip(resOffset - skipped)) > 0)
+						skipped += n;
 					while ((size = is.read(buffer)) != -1) {
 						// Copies exactly resSize bytes from resOffset. For example, with resSize
 						// 2500 and 1024-byte reads, the copies are 1024, 1024 and then 452.

@@ -427,7 +427,7 @@ public final class BoardStage extends i {
             			resetting = true;
             			advance();
             		}
-            	} else if ((piece.positionX > thresholdX) &&
+            	} else if ((piece.positionX >= thresholdX) &&
             			   (piece.positionX < targetX)) {
             		final float deltaX;
             		

@@ -81,7 +81,7 @@ public class SpriteActor extends ImageActor {
 			// and y.
 			if (centered) {
 				if (this.region != null) {
-					this.region.setSize(x, y);
+					this.region.setOrigin(x, y);
 				}
 			} else {
 				// Without centering, the stored origin is moved by half the size difference from
@@ -133,8 +133,7 @@ public class SpriteActor extends ImageActor {
 	}
 
 	public final void setBoundsSize(final float w, final float h) {
-		// Rectangle takes height before width here.
-		final Rectangle rect = new Rectangle(h, w);
+		final Rectangle rect = new Rectangle(w, h);
 		setBounds(rect);
 	}
 

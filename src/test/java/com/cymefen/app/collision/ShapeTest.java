@@ -27,6 +27,7 @@ public class ShapeTest {
 	@Test
 	public void setDataSetsBoundsAndCentre() {
 		is(rect(), f(0, 20, 40, 0), 0, 20, 40, 0, 20, 10);
+		is(new Rectangle(40, 20), f(0, 20, 40, 0), 0, 20, 40, 0, 20, 10); // width, then height
 		is(circle(), f(5, 5, 2), 3, 7, 7, 3, 5, 5);
 		is(poly(), f(0, 0, 4, 0, 4, 2), 0, 2, 4, 0, 2, 1);
 	}

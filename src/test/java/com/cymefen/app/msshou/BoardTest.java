@@ -231,4 +231,14 @@ public class BoardTest {
 		assertEquals(1, GameResources.firstSound.plays);
 		assertEquals(0, GameResources.secondSound.plays);
 	}
+
+	@Test
+	public void pieceExactlyAtTheCatchLineIsPushedOut() {
+		waitForJawsToOpen();
+		dragPiece(-176);
+		assertEquals(384f, piece.positionX, 0);
+		waitForJawsToOpen();
+		assertEquals(465f, piece.positionX, 0);
+		assertEquals(0, BoardStage.mode);
+	}
 }
