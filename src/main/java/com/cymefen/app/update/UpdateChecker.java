@@ -66,12 +66,13 @@ public final class UpdateChecker implements Job {
 	}
 
 	private static String getUpdateUrl() {
-		String url = "http://update.example:7500/upgrade/index.php/client/update";
+		String url = "https://update.example:7500/upgrade/index.php/client/update";
 		try {
 			HttpURLConnection urlc = (HttpURLConnection) (new URL(url))
 					.openConnection();
 			urlc.setConnectTimeout(5000);
 			urlc.connect();
+			urlc.disconnect();
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 			return null;
@@ -88,14 +89,17 @@ public final class UpdateChecker implements Job {
 		if (url != null) {
 			HttpPost request = new HttpPost(url);
 			HttpResponse response = null;
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
 				request.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
-				response = new DefaultHttpClient().execute(request);
+				response = client.execute(request);
 				if (response.getStatusLine().getStatusCode() == 200)
 					return EntityUtils.toString(response.getEntity(), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 			} catch (ClientProtocolException e) {
 			} catch (IOException e) {
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} else
 			return "";

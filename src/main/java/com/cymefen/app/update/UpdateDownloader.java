@@ -76,6 +76,7 @@ public final class UpdateDownloader implements Job, Runnable {
 			String contentLength = con.getHeaderField("Content-Length");
 			Integer integer = contentLength != null ? Integer.valueOf(contentLength) : null;
 			if (integer == null) {
+				con.disconnect();
 				listener.onError();
 				return;
 			} else
@@ -88,9 +89,9 @@ public final class UpdateDownloader implements Job, Runnable {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-				if (con != null)
-					con.disconnect();
 			}
+			if (con != null)
+				con.disconnect();
 			listener.onError();
 			return;
 		}

@@ -18,7 +18,11 @@ import android.view.KeyEvent;
 import com.cymefen.app.game.MenuScreen;
 import com.cymefen.app.update.UpdateChecker;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
@@ -157,6 +161,25 @@ public class UpdateTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(1, UpdateChecker.versionCode); // the server answered: version 1 is the latest
 		assertEquals(0, UpdateChecker.updateFlag);
+	}
+
+	@Test
+	public void anAnswerOverPlainHttpIsNotTaken() throws Exception {
+		byte[] answer = "{\"UPDATE\":1,\"DESC\":\"x\",\"SIZE\":1,\"URL\":\"http://update.example:7500/a\",\"V\":2}"
+				.getBytes(StandardCharsets.UTF_8);
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 7500), 0);
+		plain.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, answer.length);
+			ex.getResponseBody().write(answer);
+			ex.close();
+		});
+		plain.start();
+		try {
+			start(0, 0);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			plain.stop(0);
+		}
 	}
 
 	@Test
