@@ -110,8 +110,4 @@ public class CollisionDetection {
 		}
 		return result;
 	}
-
-	static {
-		instance = null;
-	}
 }

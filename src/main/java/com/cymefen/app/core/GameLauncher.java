@@ -12,8 +12,6 @@ public final class GameLauncher extends g {
 
 	public GameLauncher(Handler handler) {
 		super();
-		this.screen = null;
-		this.handler = null;
 		this.handler = handler;
 	}
 

@@ -24,29 +24,7 @@ public final class GameResources {
 	public static b failSound;
 	public static b successSound;
 	public static b grabSuccessSound;
-	public static int step;
-
-	static {
-		GameResources.mainMenuScreen = null;
-		GameResources.backScreen = null;
-		GameResources.gameScreen = null;
-		GameResources.jessScreen = null;
-		GameResources.levelScreen = null;
-		GameResources.overScreen = null;
-		GameResources.runScreen = null;
-		GameResources.boxScreen = null;
-		GameResources.helpScreen = null;
-		GameResources.clickSound = null;
-		GameResources.passSound = null;
-		GameResources.firstSound = null;
-		GameResources.secondSound = null;
-		GameResources.hitSound = null;
-		GameResources.grabSound = null;
-		GameResources.failSound = null;
-		GameResources.successSound = null;
-		GameResources.grabSuccessSound = null;
-		GameResources.step = 1;
-	}
+	public static int step = 1;
 
 	// Loads one asset per call; step reaches 19 once everything is loaded.
 	public static void loadNext() {

@@ -8,13 +8,7 @@ public final class MessageFactory {
 	private Message message;
 	private Handler handler;
 
-	static {
-		MessageFactory.instance = null;
-	}
-
 	private MessageFactory(Handler handler) {
-		this.message = null;
-		this.handler = null;
 		this.handler = handler;
 	}
 
@@ -23,14 +17,10 @@ public final class MessageFactory {
 	 * given on later calls are ignored.
 	 */
 	public static MessageFactory getInstance(Handler handler) {
-		MessageFactory factory;
 		if(MessageFactory.instance == null) {
 			MessageFactory.instance = new MessageFactory(handler);
-			return MessageFactory.instance;
 		}
-
-		factory = MessageFactory.instance;
-		return factory;
+		return MessageFactory.instance;
 	}
 
 	public final Message obtainMessage(int code) {

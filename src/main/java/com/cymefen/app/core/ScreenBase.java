@@ -11,10 +11,6 @@ public abstract class ScreenBase extends NoOpInputAdapter implements q {
 	 */
 	public static Handler handler;
 
-	static {
-		ScreenBase.handler = null;
-	}
-
 	public ScreenBase() {
 		super();
 	}

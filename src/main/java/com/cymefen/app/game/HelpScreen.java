@@ -20,12 +20,6 @@ public final class HelpScreen extends ScreenBase {
 
 	public HelpScreen(g programEntry) {
 		super();
-		this.game = null;
-		this.camera = null;
-		this.batch = null;
-		this.stage = null;
-		this.backRegion = null;
-		this.helpImage = null;
 		this.game = programEntry;
 		// Registers this screen as the input processor, so key and touch events come to the
 		// overrides below.

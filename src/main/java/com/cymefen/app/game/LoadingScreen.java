@@ -20,17 +20,8 @@ public final class LoadingScreen extends ScreenBase {
 	private Boolean loadStarted;
 	private Boolean transitionStarted;
 
-	static {
-		LoadingScreen.loadingAtlas = null;
-	}
-
 	public LoadingScreen(g programEntry) {
 		super();
-		this.game = null;
-		this.loadingImage = null;
-		this.camera = null;
-		this.batch = null;
-		this.stage = null;
 		this.loadStarted = Boolean.valueOf(false);
 		this.transitionStarted = Boolean.valueOf(false);
 		this.game = programEntry;

@@ -85,7 +85,6 @@ public final class BoardStage extends i {
 	boolean resetting;
 	
 	static {
-		mode = 0;
 		phase = -1;
 	}
 	
@@ -102,33 +101,8 @@ public final class BoardStage extends i {
         
         pieceMinY = 100.0f;
         
-        dragOffset = 0.0f;
-        
-        atlas = null;
-        backAtlas = null;
-        slider = null;
-        piece = null;
-        copper = null;
-        upBack = null;
-        downBack = null;
-        upFront = null;
-        downFront = null;
-        coin = null;
-        soundToggle = null;
-        fistRegion = null;
-        
         pointer = -1;
         
-        dragging = false;
-    	
-        running = false;
-        
-    	enabled = false;
-    	
-    	locked = false;
-    	
-    	resetting = false;
-    	
     	// repeat counts of the two closing phases, per level
     	stepCounts = new int[][] {
     		{ 1, 1 },

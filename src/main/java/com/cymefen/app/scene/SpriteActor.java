@@ -21,8 +21,6 @@ public class SpriteActor extends ImageActor {
 
 	public SpriteActor(final CollisionSprite region) {
 		super(region);
-		this.centered = false;
-		this.collisionEnabled = false;
 		this.init();
 	}
 
