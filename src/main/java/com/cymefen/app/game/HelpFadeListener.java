@@ -1,7 +1,5 @@
 package com.cymefen.app.game;
 
-import android.util.Log;
-
 import com.cymefen.app.core.MessageFactory;
 
 /**
@@ -19,7 +17,6 @@ final class HelpFadeListener implements com.badlogic.gdx.d.a.h {
 		// Runs after the fade ends; switches to the help screen, then sends message 3.
 		screen.game.a(new HelpScreen(screen.game));
 		if (screen.handler != null) {
-			Log.e("ad111111111111111","ad22222222222");
 			screen.messenger = MessageFactory.getInstance(screen.handler);
 			screen.handler.sendMessage(screen.messenger.obtainMessage(3));
 		}

@@ -17,13 +17,11 @@ public final class LoadingScreen extends ScreenBase {
 	private j camera;
 	private f batch;
 	private i stage;
-	private Boolean loadStarted;
-	private Boolean transitionStarted;
+	private boolean loadStarted;
+	private boolean transitionStarted;
 
 	public LoadingScreen(g programEntry) {
 		super();
-		this.loadStarted = Boolean.valueOf(false);
-		this.transitionStarted = Boolean.valueOf(false);
 		this.game = programEntry;
 		this.camera = new j((byte) 0);
 		this.stage = new i();
@@ -48,7 +46,7 @@ public final class LoadingScreen extends ScreenBase {
 		this.stage.a(delta);
 		// Loads one asset per rendered frame, so the loading image keeps being drawn in between
 		// loads.
-		if(!this.loadStarted.booleanValue()) {
+		if(!this.loadStarted) {
 			GameResources.loadNext();
 			// 19 is the value step reaches after the last case in loadNext.
 			if(GameResources.step == 19) {
@@ -58,7 +56,7 @@ public final class LoadingScreen extends ScreenBase {
 
 		// transitionStarted makes sure only one delayed switch is queued, even though render keeps
 		// running for the 0.5 s delay.
-		if(!this.transitionStarted.booleanValue() && this.loadStarted.booleanValue()) {
+		if(!this.transitionStarted && this.loadStarted) {
 			this.transitionStarted = true;
 			this.stage.d().a(com.badlogic.gdx.d.a.a.f.c(0.5f).a(new LoadingDoneAction(this)));
 		}

@@ -1,6 +1,5 @@
 package com.cymefen.app.msshou;
 
-import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
@@ -25,7 +24,6 @@ final class GameHandler extends Handler {
 			// on to run.
 			GameSettings.save(activity.context);
 			android.os.Process.killProcess(android.os.Process.myPid());
-			AlertDialog.Builder exit = new AlertDialog.Builder(activity);
 		} else if (msg.what == 2) {
 			// Messages 2 and 3 are ignored until startGame has created the session.
 			if (activity.gameSession != null) {

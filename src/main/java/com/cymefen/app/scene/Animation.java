@@ -79,9 +79,6 @@ public final class Animation {
 	}
 
 	private void resetState() {
-		if (this.playingState != 1 && this.drawable != null) {
-			final BaseScene drawable = this.drawable;
-		}
 		this.playingState = 1;
 		this.elapsed = 0;
 		this.loopCount = 0;

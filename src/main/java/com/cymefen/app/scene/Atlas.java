@@ -26,18 +26,18 @@ public final class Atlas implements c {
 	/**
 	 * Orders AtlasRegion objects by index, with index -1 last.
 	 */
-	static final Comparator order;
+	static final Comparator<AtlasRegion> order;
 	
 	/**
 	 * A set, so a texture shared by several pages is kept and disposed only once.
 	 */
-	private final HashSet textures;
+	private final HashSet<p> textures;
 	
-	private final ArrayList regions;
+	private final ArrayList<PhysicalFrame> regions;
 	
 	public Atlas() {
-		textures = new HashSet(4);
-		regions = new ArrayList();
+		textures = new HashSet<p>(4);
+		regions = new ArrayList<PhysicalFrame>();
 	}
 	
 	/**
@@ -59,8 +59,8 @@ public final class Atlas implements c {
 	}
 	
 	private Atlas(final AtlasLoader data) {
-		textures = new HashSet(4);
-		regions = new ArrayList();
+		textures = new HashSet<p>(4);
+		regions = new ArrayList<PhysicalFrame>();
 		load(data);
 	}
 	
@@ -84,9 +84,9 @@ public final class Atlas implements c {
 	private void load(final AtlasLoader data) {
 		// Load each page's direct texture if it has one, otherwise load it into an actual texture.
 		
-        final j file;
+        final j<AtlasPage, p> file;
 		
-		file = new j();
+		file = new j<AtlasPage, p>();
 		
 		for (final AtlasPage atlasPage : data.pages) {
 			final p texture;
@@ -118,7 +118,7 @@ public final class Atlas implements c {
 		for (final AtlasRegion atlasRegion : data.regions) {
 			final PhysicalFrame region;
 			
-			region = new PhysicalFrame((p)file.a(atlasRegion.page),
+			region = new PhysicalFrame(file.a(atlasRegion.page),
 				                     atlasRegion.x,
 				                     atlasRegion.y,
 				                     atlasRegion.width,
@@ -179,8 +179,8 @@ public final class Atlas implements c {
 		
 		index = regions.size();
 		for (int i = 0; i < index; ++i) {
-			if (((PhysicalFrame)regions.get(i)).name.equals(name)) {
-				return (PhysicalFrame)regions.get(i);
+			if (regions.get(i).name.equals(name)) {
+				return regions.get(i);
 			}
 		}
 		return null;
@@ -199,7 +199,7 @@ public final class Atlas implements c {
 		
 		size = regions.size();
 		for (int i = 0; i < size; ++i) {
-			region = (PhysicalFrame)regions.get(i);
+			region = regions.get(i);
 			if (region.name.equals(name) && 
 				(region.index == index)) {
 				return region;
@@ -214,16 +214,16 @@ public final class Atlas implements c {
 	 * @param name : the region name
 	 * @return the regions
 	 */
-	public final List findRegions(final String name) {
-		final ArrayList list;
+	public final List<CollisionSprite> findRegions(final String name) {
+		final ArrayList<CollisionSprite> list;
 		PhysicalFrame region;
 		int size;
 		
-		list = new ArrayList();
+		list = new ArrayList<CollisionSprite>();
 		
 		size = regions.size();
 		for (int i = 0; i < size; ++i) {
-			region = (PhysicalFrame)regions.get(i);
+			region = regions.get(i);
 			if (region.name.equals(name)) {
 				// Unlike findRegion, each result is a new PhysicalFrame; an unknown name gives an
 				// empty list.
@@ -240,8 +240,8 @@ public final class Atlas implements c {
 	public final void b() {
 		p texture;
         
-        for (final Iterator localIterator = textures.iterator(); localIterator.hasNext(); ) {
-                texture = (p)localIterator.next();
+        for (final Iterator<p> localIterator = textures.iterator(); localIterator.hasNext(); ) {
+                texture = localIterator.next();
                 texture.b();
         }
         // Clearing the set means a second call disposes nothing.

@@ -15,10 +15,10 @@ public final class AtlasLoader {
 	final com.badlogic.gdx.utils.a<AtlasRegion> regions;
 
 	public AtlasLoader (com.badlogic.gdx.c.a packFile, com.badlogic.gdx.c.a imagesDir) {
-		pages = new com.badlogic.gdx.utils.a();
-		regions = new com.badlogic.gdx.utils.a();
+		pages = new com.badlogic.gdx.utils.a<AtlasPage>();
+		regions = new com.badlogic.gdx.utils.a<AtlasRegion>();
 
-		// regions are collected here and stored in Atlas.order afterwards
+		// regions are sorted by Atlas.order here and stored in regions afterwards
 		PriorityQueue<AtlasRegion> sortedRegions = new PriorityQueue<AtlasRegion>(16, Atlas.order);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.b()), 64);
 		try {
@@ -49,7 +49,7 @@ public final class AtlasLoader {
 					pages.a(page);
 
 				} else {
-					boolean rotate = Boolean.valueOf(Atlas.readValue(reader));
+					boolean rotate = Boolean.parseBoolean(Atlas.readValue(reader));
 
 					Atlas.readTuple(reader);
 					int left = Integer.parseInt(Atlas.tuple[0]);

@@ -85,9 +85,6 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 
 	@Override
 	public void touchUp(final float x, final float y, final int pointer) {
-		if (a(x, y) != null && inputListener != null) {
-			final com.badlogic.gdx.d.a.b.a listener = inputListener;
-		}
 	}
 
 	@Override
@@ -127,8 +124,8 @@ public class ImageActor extends com.badlogic.gdx.d.a.b.b {
 		imageHeight = size.b;
 		// The region size is the absolute value, so a negative scaled size from flipping still
 		// gives positive drawing extents.
-		this.regionWidth = (float) Math.abs(imageWidth);
-		this.regionHeight = (float) Math.abs(imageHeight);
+		this.regionWidth = Math.abs(imageWidth);
+		this.regionHeight = Math.abs(imageHeight);
 
 		// Left takes precedence over right, and top over bottom, when both flags are set.
 		if ((alignment & 8) != 0) {

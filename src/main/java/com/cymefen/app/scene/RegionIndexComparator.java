@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Sorts by ascending index; index -1 counts as Integer.MAX_VALUE, so unindexed regions go last.
  */
-final class RegionIndexComparator implements Comparator {
+final class RegionIndexComparator implements Comparator<AtlasRegion> {
 	
 	RegionIndexComparator() {
 		super();
@@ -15,14 +15,9 @@ final class RegionIndexComparator implements Comparator {
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
     @Override
-	public final int compare(final Object o1, final Object o2) {
-        final AtlasRegion region1;
-        final AtlasRegion region2;
+	public final int compare(final AtlasRegion region1, final AtlasRegion region2) {
         int regionIndex1;
         int regionIndex2;
-        
-        region1 = (AtlasRegion)o1;
-        region2 = (AtlasRegion)o2;
         
         // regions without an index sort last
         regionIndex1 = region1.index;

@@ -93,15 +93,13 @@ public class SpriteActor extends ImageActor {
 				}
 			}
 			if (this.k != 1) {
-				final float scale = this.k;
 				if (this.region != null) {
-					this.region.setScale(scale);
+					this.region.setScale(this.k);
 				}
 			}
 			if (this.m != 0) {
-				final float rot = this.m;
 				if (this.region != null) {
-					this.region.setRotation(rot);// 设置旋转角度
+					this.region.setRotation(this.m);// 设置旋转角度
 				}
 			}
 		}

@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -96,7 +95,6 @@ public final class UpdateDownloader implements Job, Runnable {
 			return;
 		}
 		if (input != null) {
-			InputStreamReader reader = new InputStreamReader(input);
 			File temp = null;
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {

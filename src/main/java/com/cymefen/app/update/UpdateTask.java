@@ -39,7 +39,7 @@ final class UpdateTask extends AsyncTask<Integer, Object, Object> {
 
 	@Override
 	protected final void onProgressUpdate(Object... progress) {
-	};
+	}
 
 	@Override
 	protected final void onPreExecute() {
@@ -49,7 +49,5 @@ final class UpdateTask extends AsyncTask<Integer, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		if (!checker.response.equals(""))
 			checker.listener.onUpdateAvailable();
-		else {
-		}
 	}
 }

@@ -9,8 +9,7 @@ final class PageWebViewClient extends WebViewClient {
 		super.onPageFinished(webview, url);
 	}
 
-	public final void onPageStarted(WebView webview, String url,
-			android.graphics.Bitmap bitmap) {
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
 		super.onPageStarted(webview, url, bitmap);
 	}
 

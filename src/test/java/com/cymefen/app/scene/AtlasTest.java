@@ -34,11 +34,11 @@ public class AtlasTest {
 	@Test
 	public void findRegionsGivesCopiesInIndexOrderUnindexedLast() {
 		Atlas atlas = load("pack");
-		List<PhysicalFrame> runs = atlas.findRegions("run");
+		List<CollisionSprite> runs = atlas.findRegions("run");
 		int[] order = {0, 1, 2, -1};
 		assertEquals(order.length, runs.size());
 		for (int i = 0; i < order.length; i++) {
-			PhysicalFrame copy = runs.get(i), shared = atlas.findRegion("run", order[i]);
+			PhysicalFrame copy = (PhysicalFrame) runs.get(i), shared = atlas.findRegion("run", order[i]);
 			assertEquals(order[i], copy.index);
 			assertNotSame(shared, copy);
 			assertEquals("run", copy.name);
@@ -46,7 +46,7 @@ public class AtlasTest {
 			assertArrayEquals(new int[] {shared.x, shared.y, shared.width, shared.height},
 					new int[] {copy.x, copy.y, copy.width, copy.height});
 		}
-		runs.get(0).offsetX = 9;
+		((PhysicalFrame) runs.get(0)).offsetX = 9;
 		assertEquals(0, atlas.findRegion("run", 0).offsetX, 0);
 		assertTrue(atlas.findRegions("none").isEmpty());
 	}
