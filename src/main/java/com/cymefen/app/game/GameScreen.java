@@ -1,5 +1,9 @@
 package com.cymefen.app.game;
 
+import android.opengl.GLES10;
+import android.opengl.GLES20;
+import android.view.KeyEvent;
+
 import com.cymefen.app.core.GameResources;
 import com.cymefen.app.core.MessageFactory;
 import com.cymefen.app.core.ScreenBase;
@@ -296,8 +300,8 @@ public final class GameScreen extends ScreenBase {
 	public void a(final float delta) {
 		com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.h.f;
 		gl.glClearColor(0, 0, 0, 1);
-		gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
-		gl.glEnable(2832);	// GL_POINT_SMOOTH
+		gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+		gl.glEnable(GLES10.GL_POINT_SMOOTH);
 		camera.a();
 
 		batch.a(camera.f);
@@ -492,9 +496,9 @@ public final class GameScreen extends ScreenBase {
 
 	@Override
 	public boolean a(int keycode) {
-		// In state 0, key 4 is handled here and returns false. In other states it falls through to
+		// In state 0, the back key is handled here and returns false. In other states it falls through to
 		// the base class.
-		if (keycode == 4) {
+		if (keycode == KeyEvent.KEYCODE_BACK) {
 			if (state == 0) {
 				stage.d().a(com.badlogic.gdx.d.a.a.f.c(1F).a(new ShowMenuAction(this)));
 				if (handler != null) {

@@ -1,5 +1,9 @@
 package com.cymefen.app.game;
 
+import android.opengl.GLES10;
+import android.opengl.GLES20;
+import android.view.KeyEvent;
+
 import com.badlogic.gdx.d.a.i;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.f;
@@ -39,11 +43,11 @@ public final class HelpScreen extends ScreenBase {
 	}
 
 	/**
-	 * Key code 4 is the Android back key. It starts a 0.5 s delay and then goes back to the menu.
+	 * The back key starts a 0.5 s delay and then goes back to the menu.
 	 */
 	public final boolean a(int code) {
 		boolean ret;
-		if(code == 4) {
+		if(code == KeyEvent.KEYCODE_BACK) {
 			this.stage.d().a(com.badlogic.gdx.d.a.a.f.c(0.5f).a(new HelpKeyBackAction(this)));
 			ret = false;
 		}
@@ -57,8 +61,8 @@ public final class HelpScreen extends ScreenBase {
 	public final void a(float delta) {
 		com.badlogic.gdx.graphics.f gl = h.f;
 		gl.glClearColor(0f, 0f, 0f, 1f);
-		gl.glClear(16384);
-		gl.glEnable(2832);
+		gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+		gl.glEnable(GLES10.GL_POINT_SMOOTH);
 		this.camera.a();
 		this.batch.a(this.camera.f);
 		this.batch.a();

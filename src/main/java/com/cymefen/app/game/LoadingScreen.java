@@ -1,5 +1,8 @@
 package com.cymefen.app.game;
 
+import android.opengl.GLES10;
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.d.a.i;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.f;
@@ -38,8 +41,8 @@ public final class LoadingScreen extends ScreenBase {
 	public final void a(float delta) {
 		com.badlogic.gdx.graphics.f gl = h.f;
 		gl.glClearColor(0f, 0f, 0f, 1f);
-		gl.glClear(16384);
-		gl.glEnable(2832);
+		gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+		gl.glEnable(GLES10.GL_POINT_SMOOTH);
 		this.camera.a();
 		this.batch.a(this.camera.f);
 		this.stage.c();

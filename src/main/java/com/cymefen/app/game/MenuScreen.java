@@ -1,5 +1,7 @@
 package com.cymefen.app.game;
 
+import android.opengl.GLES10;
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import com.cymefen.app.core.GameResources;
@@ -136,10 +138,8 @@ public final class MenuScreen extends ScreenBase {
 	public void a(float deltaTime) {
 		com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.h.f;
 		gl.glClearColor(0, 0, 0, 1);
-		// color buffer bit
-		gl.glClear(16384);
-		// 2832 is enabled on the GL state before each frame.
-		gl.glEnable(2832);
+		gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+		gl.glEnable(GLES10.GL_POINT_SMOOTH);
 
 		camera.a();
 		batch.a(camera.f);
