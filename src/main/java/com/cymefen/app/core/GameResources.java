@@ -6,15 +6,15 @@ import com.cymefen.app.scene.Atlas;
 import com.cymefen.app.scene.GameSettings;
 
 public final class GameResources {
-	public static Atlas mainMenuScreen;
-	public static Atlas backScreen;
-	public static Atlas gameScreen;
-	public static Atlas jessScreen;
-	public static Atlas levelScreen;
-	public static Atlas overScreen;
-	public static Atlas runScreen;
-	public static Atlas boxScreen;
-	public static Atlas helpScreen;
+	public static Atlas mainMenuAtlas;
+	public static Atlas backAtlas;
+	public static Atlas gameAtlas;
+	public static Atlas jessAtlas;
+	public static Atlas levelAtlas;
+	public static Atlas overAtlas;
+	public static Atlas runAtlas;
+	public static Atlas boxAtlas;
+	public static Atlas helpAtlas;
 	public static b clickSound;
 	public static b passSound;
 	public static b firstSound;
@@ -34,36 +34,36 @@ public final class GameResources {
 			// to the next asset rather than retrying this one.
 			GameResources.step = GameResources.step+1;
 			// Callers rely on the order of loading only through the final value, 19. HelpScreen
-			// needs helpScreen and backScreen, and both are loaded by then.
-			GameResources.mainMenuScreen = new Atlas(h.e.b("mainmenu"));
+			// needs helpAtlas and backAtlas, and both are loaded by then.
+			GameResources.mainMenuAtlas = new Atlas(h.e.b("mainmenu"));
 			break;
 		case 2:
 			GameResources.step = GameResources.step+1;
-			GameResources.gameScreen = new Atlas(h.e.b("game"));
+			GameResources.gameAtlas = new Atlas(h.e.b("game"));
 			break;
 		case 3:
 			GameResources.step = GameResources.step+1;
-			GameResources.jessScreen = new Atlas(h.e.b("jess"));
+			GameResources.jessAtlas = new Atlas(h.e.b("jess"));
 			break;
 		case 4:
 			GameResources.step = GameResources.step+1;
-			GameResources.levelScreen = new Atlas(h.e.b("level"));
+			GameResources.levelAtlas = new Atlas(h.e.b("level"));
 			break;
 		case 5:
 			GameResources.step = GameResources.step+1;
-			GameResources.overScreen = new Atlas(h.e.b("over"));
+			GameResources.overAtlas = new Atlas(h.e.b("over"));
 			break;
 		case 6:
 			GameResources.step = GameResources.step+1;
-			GameResources.runScreen = new Atlas(h.e.b("run"));
+			GameResources.runAtlas = new Atlas(h.e.b("run"));
 			break;
 		case 7:
 			GameResources.step = GameResources.step+1;
-			GameResources.boxScreen = new Atlas(h.e.b("box"));
+			GameResources.boxAtlas = new Atlas(h.e.b("box"));
 			break;
 		case 8:
 			GameResources.step = GameResources.step+1;
-			GameResources.helpScreen = new Atlas(h.e.b("help"));
+			GameResources.helpAtlas = new Atlas(h.e.b("help"));
 			break;
 		case 9:
 			GameResources.step = GameResources.step+1;
@@ -107,7 +107,7 @@ public final class GameResources {
 		// complete.
 		case 18:
 			GameResources.step = GameResources.step+1;
-			GameResources.backScreen = new Atlas(h.e.b("back"));
+			GameResources.backAtlas = new Atlas(h.e.b("back"));
 		}
 	}
 

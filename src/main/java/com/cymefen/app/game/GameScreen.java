@@ -103,10 +103,10 @@ public final class GameScreen extends ScreenBase {
 		this.batch = new com.badlogic.gdx.graphics.g2d.f();
 		this.board = new BoardStage();
 
-		this.backgroundAtlas = GameResources.backScreen;
+		this.backgroundAtlas = GameResources.backAtlas;
 		this.background = backgroundAtlas.findRegion("back");
 
-		boxImage = new SpriteActor(GameResources.boxScreen.findRegion("box",0));
+		boxImage = new SpriteActor(GameResources.boxAtlas.findRegion("box",0));
 		boxImage.setPosition(615F, 5F);
 		board.a(boxImage);
 
@@ -117,8 +117,8 @@ public final class GameScreen extends ScreenBase {
 
 		stage = new com.badlogic.gdx.d.a.i();
 
-		uiAtlas = GameResources.levelScreen;
-		mainAtlas = GameResources.overScreen;
+		uiAtlas = GameResources.levelAtlas;
+		mainAtlas = GameResources.overAtlas;
 		bark = new SpriteActor(uiAtlas.findRegion("bark"));
 		bark.setPosition(16F, 10F);
 		peopleAnimation = new AnimatedActor(mainAtlas,"people");
@@ -145,7 +145,7 @@ public final class GameScreen extends ScreenBase {
 		failAnimation.setCollisionEnabled(true);
 		failAnimation.setSprite(mainAtlas.findRegion("fail",0));
 		
-		Animation runAnimate = new Animation("run",GameResources.runScreen);
+		Animation runAnimate = new Animation("run",GameResources.runAtlas);
 		runAnimate.setFrameDuration(0.08F);
 		runAnimation = new AnimatedActor(runAnimate);
 		runAnimation.setPosition(543F, 43F);
@@ -153,7 +153,7 @@ public final class GameScreen extends ScreenBase {
 		runAnimation.loop();
 		runAnimation.setBoundsSize(241F, 257F);
 		runAnimation.setCollisionEnabled(true);
-		runAnimation.setSprite(GameResources.runScreen.findRegion("run",0));
+		runAnimation.setSprite(GameResources.runAtlas.findRegion("run",0));
 		
 		moneyImage = new SpriteActor(mainAtlas.findRegion("money"));
 		moneyImage.setPosition(388F, 130F);
@@ -171,7 +171,7 @@ public final class GameScreen extends ScreenBase {
 		levelLabel = new SpriteActor(uiAtlas.findRegion("level"));
 		levelLabel.setPosition(72F, 23F);
 
-		originalImage = new SpriteActor(GameResources.gameScreen.findRegion("original"));
+		originalImage = new SpriteActor(GameResources.gameAtlas.findRegion("original"));
 		originalImage.setPosition(560F, 163F);
 
 		continueButton = new ContinueButton(this, uiAtlas.findRegion("continue", 0));
@@ -186,8 +186,8 @@ public final class GameScreen extends ScreenBase {
 		menuButton = new MenuButton(this, uiAtlas.findRegion("menu", 0));
 		menuButton.setPosition(583F, 32F);
 		
-		failureImage = new SpriteActor(GameResources.mainMenuScreen.findRegion("failture"),610,105);
-		passImage = new SpriteActor(GameResources.mainMenuScreen.findRegion("pass"),306,300);
+		failureImage = new SpriteActor(GameResources.mainMenuAtlas.findRegion("failture"),610,105);
+		passImage = new SpriteActor(GameResources.mainMenuAtlas.findRegion("pass"),306,300);
 
 	}
 
@@ -201,91 +201,91 @@ public final class GameScreen extends ScreenBase {
 			priceText = "0";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(695);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",0));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",0));
 			break;
 		case 1:
 			priceText = "1";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(695);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",1));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",1));
 			break;
 		case 2:
 			priceText = "3";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(695);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",2));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",2));
 			break;
 		case 3:
 			priceText = "8";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(695);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;
 		case 4:
 			priceText = "18";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(690);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 5:
 			priceText = "38";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(690);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 6:
 			priceText = "88";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(690);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 7:
 			priceText = "188";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(685);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 8:
 			priceText = "688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(685);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",3));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 9:
 			priceText = "1,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(675);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 10:
 			priceText = "6,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(675);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 11:
 			priceText = "16,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(670);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 12:
 			priceText = "66,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(670);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 13:
 			priceText = "166,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(660);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 14:
 			priceText = "666,688";
 			priceLabel.setText(priceText);
 			priceLabel.setWidth(660);
-			boxImage.setSprite(GameResources.boxScreen.findRegion("box",4));
+			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		default:
 			break;

@@ -29,12 +29,12 @@ public final class HelpScreen extends ScreenBase {
 		// overrides below.
 		h.d.a(this);
 		this.stage = new i();
-		// Needs GameResources loading to have finished; helpScreen and backScreen are null before
+		// Needs GameResources loading to have finished; helpAtlas and backAtlas are null before
 		// that.
-		this.helpImage = new SpriteActor(GameResources.helpScreen.findRegion("help"));
+		this.helpImage = new SpriteActor(GameResources.helpAtlas.findRegion("help"));
 		this.helpImage.setPosition(0f, 0f);
 		this.stage.a(this.helpImage);
-		this.backRegion = GameResources.backScreen.findRegion("back");
+		this.backRegion = GameResources.backAtlas.findRegion("back");
 		this.camera = new j((byte) 0);
 		// Puts the camera at the middle of an 800x480 view, so (0,0) is the bottom-left corner of
 		// the background drawn below.

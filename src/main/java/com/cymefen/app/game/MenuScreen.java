@@ -60,7 +60,7 @@ public final class MenuScreen extends ScreenBase {
 		camera.a.a(400, 240, 0);
 		batch = new com.badlogic.gdx.graphics.g2d.f();
 		touchPoint = new com.badlogic.gdx.math.h();
-		atlas = GameResources.mainMenuScreen;
+		atlas = GameResources.mainMenuAtlas;
 		background = atlas.findRegion("menuback");
 		stage = new BoardStage();
 		
@@ -82,7 +82,7 @@ public final class MenuScreen extends ScreenBase {
 		this.exitHand = new ExitButton(this, atlas.findRegion("hand"));
 		exitHand.setPosition(362, 84);
 		
-		CollisionSprite sprite = new CollisionSprite(GameResources.gameScreen.findRegion("copper"));
+		CollisionSprite sprite = new CollisionSprite(GameResources.gameAtlas.findRegion("copper"));
 		this.coin = new SpriteActor(sprite);
 		coin.positionX = 158;
 		coin.positionY = 216;

@@ -139,9 +139,9 @@ public final class BoardStage extends i {
     		{ 0.3f, 0.3f }
     	};
     	
-    	atlas = GameResources.gameScreen;
+    	atlas = GameResources.gameAtlas;
     	
-    	backAtlas = GameResources.backScreen;
+    	backAtlas = GameResources.backAtlas;
     	
     	final CollisionSprite copperSprite = new CollisionSprite(atlas.findRegion("copper"));
     	copperSprite.setCollider(ShapeType.POLYGON, 49.0f, 104.0f,
@@ -239,8 +239,8 @@ public final class BoardStage extends i {
    		downFront.setPosition(455.0f, -279.0f);
    		
    		// The icon matches the sound setting at construction; SoundToggle swaps it afterwards.
-   		soundToggle = new SoundToggle(this, GameSettings.soundEnabled ? GameResources.mainMenuScreen.findRegion("opensound")
-   																	  : GameResources.mainMenuScreen.findRegion("offsound"));
+   		soundToggle = new SoundToggle(this, GameSettings.soundEnabled ? GameResources.mainMenuAtlas.findRegion("opensound")
+   																	  : GameResources.mainMenuAtlas.findRegion("offsound"));
    		soundToggle.setPosition(700.0f, 400.0f);
     }
     

@@ -23,10 +23,10 @@ final class SoundToggle extends SpriteActor {
 			GameSettings.soundEnabled = false;
 			// Changes the icon through the stage's soundToggle field, which the stage sets to this
 			// instance.
-			game.soundToggle.setSprite(GameResources.mainMenuScreen.findRegion("offsound"));
+			game.soundToggle.setSprite(GameResources.mainMenuAtlas.findRegion("offsound"));
 		} else {
 			GameSettings.soundEnabled = true;
-			game.soundToggle.setSprite(GameResources.mainMenuScreen.findRegion("opensound"));
+			game.soundToggle.setSprite(GameResources.mainMenuAtlas.findRegion("opensound"));
 		}
 		return super.touchDown(x, y, pointer);
 	}

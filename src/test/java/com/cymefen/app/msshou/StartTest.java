@@ -61,7 +61,7 @@ public class StartTest {
 	@Test
 	public void loadingTakesEveryAssetThenShowsTheMenu() {
 		assertEquals(19, GameResources.step);
-		assertNotNull(GameResources.backScreen);
+		assertNotNull(GameResources.backAtlas);
 		assertTrue(game.screen() instanceof MenuScreen);
 	}
 
