@@ -67,19 +67,19 @@ public final class MenuScreen extends ScreenBase {
 		this.startButton = new SpriteActor(atlas.findRegion("start", 0));
 		startButton.setPosition(356, 280);
 		
-		this.startHand = new StartButton2(this, atlas.findRegion("hand"));
+		this.startHand = new StartHand(this, atlas.findRegion("hand"));
 		startHand.setPosition(362, 275);
 		
 		this.helpButton = new SpriteActor(atlas.findRegion("help", 0));
 		helpButton.setPosition(356, 184);
 		
-		this.helpHand = new HelpButton(this, atlas.findRegion("hand"));
+		this.helpHand = new HelpHand(this, atlas.findRegion("hand"));
 		helpHand.setPosition(362, 179);
 		
 		this.exitButton = new SpriteActor(atlas.findRegion("exit", 0));
 		exitButton.setPosition(356, 88);
 		
-		this.exitHand = new ExitButton(this, atlas.findRegion("hand"));
+		this.exitHand = new ExitHand(this, atlas.findRegion("hand"));
 		exitHand.setPosition(362, 84);
 		
 		CollisionSprite sprite = new CollisionSprite(GameResources.gameAtlas.findRegion("copper"));

@@ -6,14 +6,14 @@ import com.cymefen.app.scene.SpriteActor;
 /**
  * Drag exit button handler.
  */
-final class ExitButton extends SpriteActor {
+final class ExitHand extends SpriteActor {
 	
 	/**
 	 * Screen whose selected index is set when this hand is picked.
 	 */
 	final MenuScreen screen;
 	
-	ExitButton(MenuScreen screen, CollisionSprite sprite) {
+	ExitHand(MenuScreen screen, CollisionSprite sprite) {
 		super(sprite);
 		this.screen = screen;
 	}

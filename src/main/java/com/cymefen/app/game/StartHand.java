@@ -6,14 +6,14 @@ import com.cymefen.app.scene.SpriteActor;
 /**
  * Drag start button handler.
  */
-final class StartButton2 extends SpriteActor {
+final class StartHand extends SpriteActor {
 	
 	/**
 	 * Screen whose selected index is set when this hand is picked.
 	 */
 	final MenuScreen screen;
 	
-	StartButton2(MenuScreen screen, CollisionSprite sprite) {
+	StartHand(MenuScreen screen, CollisionSprite sprite) {
 		super(sprite);
 		this.screen = screen;
 	}

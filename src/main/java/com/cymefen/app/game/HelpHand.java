@@ -6,14 +6,14 @@ import com.cymefen.app.scene.SpriteActor;
 /**
  * Drag help button handler.
  */
-final class HelpButton extends SpriteActor {
+final class HelpHand extends SpriteActor {
 	
 	/**
 	 * Screen whose selected index is set when this hand is picked.
 	 */
 	final MenuScreen screen;
 	
-	HelpButton(MenuScreen screen, CollisionSprite sprite) {
+	HelpHand(MenuScreen screen, CollisionSprite sprite) {
 		super(sprite);
 		this.screen = screen;
 	}
