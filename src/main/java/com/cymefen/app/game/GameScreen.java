@@ -29,7 +29,7 @@ public final class GameScreen extends ScreenBase {
 
 	private BoardStage board = null;
 
-	MessageFactory message = null;
+	MessageFactory messenger = null;
 
 	private com.badlogic.gdx.graphics.j camera = null;
 	private com.badlogic.gdx.graphics.g2d.f batch = null;
@@ -447,8 +447,8 @@ public final class GameScreen extends ScreenBase {
 				// Message 3 is sent on entering the overlay. Leaving the screen or overlay sends
 				// 2.
 				if (handler != null) {
-					message = MessageFactory.getInstance(handler);
-					handler.sendMessage(message.obtainMessage(3));
+					messenger = MessageFactory.getInstance(handler);
+					handler.sendMessage(messenger.obtainMessage(3));
 				} 
 				stage.d().a(com.badlogic.gdx.d.a.a.d.c(0.5F));
 			}
@@ -502,8 +502,8 @@ public final class GameScreen extends ScreenBase {
 			if (state == 0) {
 				stage.d().a(com.badlogic.gdx.d.a.a.f.c(1F).a(new ShowMenuAction(this)));
 				if (handler != null) {
-					message = MessageFactory.getInstance(handler);
-					handler.sendMessage(message.obtainMessage(2));
+					messenger = MessageFactory.getInstance(handler);
+					handler.sendMessage(messenger.obtainMessage(2));
 				}
 				return false;
 			}

@@ -23,9 +23,9 @@ final class MenuResetAction implements com.badlogic.gdx.d.a.h {
         GameResources.stopSound(GameResources.failSound);
         owner.screen.game.a(new MenuScreen(owner.screen.game));
         if (owner.screen.handler != null) {
-            owner.screen.message = MessageFactory
+            owner.screen.messenger = MessageFactory
                     .getInstance(owner.screen.handler);
-            owner.screen.handler.sendMessage(owner.screen.message
+            owner.screen.handler.sendMessage(owner.screen.messenger
                     .obtainMessage(2));
         }
     }

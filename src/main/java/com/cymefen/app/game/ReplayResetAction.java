@@ -21,9 +21,9 @@ final class ReplayResetAction implements com.badlogic.gdx.d.a.h {
         owner.screen.actionTriggered = false;
         owner.screen.actionReleased = false;
         if (owner.screen.handler != null) {
-            owner.screen.message = MessageFactory
+            owner.screen.messenger = MessageFactory
                     .getInstance(owner.screen.handler);
-            owner.screen.handler.sendMessage(owner.screen.message
+            owner.screen.handler.sendMessage(owner.screen.messenger
                     .obtainMessage(2));
         }
     }
