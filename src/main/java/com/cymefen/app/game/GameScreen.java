@@ -468,10 +468,10 @@ public final class GameScreen extends ScreenBase {
 				applyLevel(level);
 			}
 			
-			if(board.getEnabled()){
+			if(board.isFinished()){
 				// The finished flag is cleared before queuing, so the delayed reset action is
 				// added only once.
-				board.setEnabled(false);
+				board.setFinished(false);
 				if(BoardStage.mode == 2){
 					// Shows the next level's price while the win delay runs. level itself is
 					// incremented later, in state 0.

@@ -44,11 +44,11 @@ public final class BoardStage extends i {
 	 */
 	private final float sliderMaxX;
 	
-	private final float pieceMaxY;
+	private final float pieceMaxX;
 	
 	private final float sliderMinX;
 	
-	private final float pieceMinY;
+	private final float pieceMinX;
 	
 	/**
 	 * Touch x at the last applied drag step; each move applies only the change since then.
@@ -75,7 +75,7 @@ public final class BoardStage extends i {
 	
 	private boolean running;
 	
-	private boolean enabled;
+	private boolean finished;
 	
 	private boolean locked;
 	
@@ -95,11 +95,11 @@ public final class BoardStage extends i {
         
         sliderMaxX = 802.0f;
         
-        pieceMaxY = 560.0f;
+        pieceMaxX = 560.0f;
         
         sliderMinX = 342.0f;
         
-        pieceMinY = 100.0f;
+        pieceMinX = 100.0f;
         
         pointer = -1;
         
@@ -122,7 +122,7 @@ public final class BoardStage extends i {
     	};
     	
     	// delays of the two closing phases, per level
-    	stepScales = new float[][] {
+    	stepDelays = new float[][] {
     		{ 0.9f, 1.0f },
     		{ 0.9f, 0.8f },
     		{ 0.8f, 0.7f },
@@ -218,7 +218,7 @@ public final class BoardStage extends i {
     	upBack = new SpriteActor(upBackSprite);
     	upBack.setPosition(411.0f, 390.0f);
     	// The slider hitting the upper back jaw triggers advance.
-    	upBack.setListener(new WinListener(this));
+    	upBack.setListener(new CatchListener(this));
     	
     	final CollisionSprite downBackSprite = backAtlas.findRegion("downback");
     	downBackSprite.setCollider(ShapeType.POLYGON, 2.0f, 368.0f,
@@ -262,7 +262,7 @@ public final class BoardStage extends i {
     final void advance() {
     	locked = true;
         running = false;
-    	enabled = true;
+    	finished = true;
     	// Only the first two catches change phase and play a sound; later ones leave phase at 1
     	// with no sound.
     	switch (phase) {
@@ -299,13 +299,13 @@ public final class BoardStage extends i {
     }
     
     /**
-     * Sets the status control.
+     * Sets whether the round is over.
      *
-     * @param enabled The status control.
+     * @param finished Whether the round is over.
      */
-    public final void setEnabled(final Boolean enabled) {
+    public final void setFinished(final Boolean finished) {
     	// A null argument throws NullPointerException when it is unboxed.
-    	this.enabled = enabled;
+    	this.finished = finished;
     }
     
     @Override
@@ -323,17 +323,17 @@ public final class BoardStage extends i {
             
             // keep the arm and the piece within their horizontal range
     		if ((sliderX <= sliderMaxX) &&
-    		   (pieceX <= pieceMaxY)) {
+    		   (pieceX <= pieceMaxX)) {
     			// Going past either lower bound snaps both actors to their minimums; going past
     			// either upper bound (else branch) snaps both to their maximums.
     			if ((sliderX < sliderMinX) ||
-    			    (pieceX < pieceMinY)) {
+    			    (pieceX < pieceMinX)) {
                     sliderX = sliderMinX;
-                    pieceX = pieceMinY;
+                    pieceX = pieceMinX;
     			}
     		} else {
     			sliderX = sliderMaxX;
-    			pieceX = pieceMaxY;
+    			pieceX = pieceMaxX;
     		}
     		
     		// While locked, the positions and dragOffset stay put, so no movement builds up for
@@ -426,7 +426,7 @@ public final class BoardStage extends i {
             	// marks the round as won.
             	running = false;
             	locked = true;
-            	enabled = true;
+            	finished = true;
         		mode = 2;
             }
     	}
@@ -434,7 +434,7 @@ public final class BoardStage extends i {
     
     private int[][] stepCounts;
     
-    private float[][] stepScales;
+    private float[][] stepDelays;
     
     /**
      * levelNumber must be 0 to 13. It indexes the 14-row step tables, and any other value throws
@@ -508,28 +508,28 @@ public final class BoardStage extends i {
         
         // For example, level 7 uses counts {8, 8} and delays {0.5, 0.4} for the two closing
         // phases.
-        final float[] stepScale = stepScales[levelNumber];
+        final float[] stepDelay = stepDelays[levelNumber];
         final int[] stepCount = stepCounts[levelNumber];
         
         h upBackAnimation = h.a(
             r.a(
-        	b.a(n.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), stepCount[0]), stepScale[0]),
-        	b.a(n.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), stepCount[1]), stepScale[1])));
+        	b.a(n.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), stepCount[0]), stepDelay[0]),
+        	b.a(n.a(r.a(j.a(411.0f, 204.0f, 0.1f), j.a(411.0f, 390.0f, 0.1f)), stepCount[1]), stepDelay[1])));
 
         h upFrontAnimation = h.a(
             r.a(
-        	b.a(n.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), stepCount[0]), stepScale[0]),
-        	b.a(n.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), stepCount[1]), stepScale[1])));
+        	b.a(n.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), stepCount[0]), stepDelay[0]),
+        	b.a(n.a(r.a(j.a(455.0f, 204.0f, 0.1f), j.a(455.0f, 390.0f, 0.1f)), stepCount[1]), stepDelay[1])));
 
         h downBackAnimation = h.a(
             r.a(
-            b.a(n.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), stepCount[0]), stepScale[0]),
-        	b.a(n.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), stepCount[1]), stepScale[1])));
+            b.a(n.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), stepCount[0]), stepDelay[0]),
+        	b.a(n.a(r.a(j.a(411.0f, -93.0f, 0.1f), j.a(411.0f, -279.0f, 0.1f)), stepCount[1]), stepDelay[1])));
         
         h downFrontAnimation = h.a(
             r.a(
-        	b.a(n.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), stepCount[0]), stepScale[0]),
-        	b.a(n.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), stepCount[1]), stepScale[1])));
+        	b.a(n.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), stepCount[0]), stepDelay[0]),
+        	b.a(n.a(r.a(j.a(455.0f, -93.0f, 0.1f), j.a(455.0f, -279.0f, 0.1f)), stepCount[1]), stepDelay[1])));
         
         steps[0] = upBackAnimation;
         steps[1] = upFrontAnimation;
@@ -558,11 +558,11 @@ public final class BoardStage extends i {
     }
     
     /**
-     * Gets the status control.
+     * Tells whether the round is over.
      *
-     * @return The status control.
+     * @return Whether the round is over.
      */
-    public final Boolean getEnabled() {
-    	return enabled;
+    public final Boolean isFinished() {
+    	return finished;
     }
 }

@@ -2,10 +2,10 @@ package com.cymefen.app.scene;
 
 import com.cymefen.app.collision.CollisionListener;
 
-final class WinListener implements CollisionListener {
+final class CatchListener implements CollisionListener {
 	final BoardStage game;
 	
-	WinListener(final BoardStage game) {
+	CatchListener(final BoardStage game) {
 		this.game = game;
 	}
 	
