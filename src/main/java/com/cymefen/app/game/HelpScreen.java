@@ -22,9 +22,9 @@ public final class HelpScreen extends ScreenBase {
 	private CollisionSprite backRegion;
 	private SpriteActor helpImage;
 
-	public HelpScreen(g programEntry) {
+	public HelpScreen(g game) {
 		super();
-		this.game = programEntry;
+		this.game = game;
 		// Registers this screen as the input processor, so key and touch events come to the
 		// overrides below.
 		h.d.a(this);

@@ -20,12 +20,12 @@ public final class LoadingScreen extends ScreenBase {
 	private j camera;
 	private f batch;
 	private i stage;
-	private boolean loadStarted;
+	private boolean loadFinished;
 	private boolean transitionStarted;
 
-	public LoadingScreen(g programEntry) {
+	public LoadingScreen(g game) {
 		super();
-		this.game = programEntry;
+		this.game = game;
 		this.camera = new j((byte) 0);
 		this.stage = new i();
 		this.camera.a.a(400f, 240f, 0f);
@@ -49,17 +49,17 @@ public final class LoadingScreen extends ScreenBase {
 		this.stage.a(delta);
 		// Loads one asset per rendered frame, so the loading image keeps being drawn in between
 		// loads.
-		if(!this.loadStarted) {
+		if(!this.loadFinished) {
 			GameResources.loadNext();
 			// 19 is the value step reaches after the last case in loadNext.
 			if(GameResources.step == 19) {
-				this.loadStarted = true;
+				this.loadFinished = true;
 			}
 		}
 
 		// transitionStarted makes sure only one delayed switch is queued, even though render keeps
 		// running for the 0.5 s delay.
-		if(!this.transitionStarted && this.loadStarted) {
+		if(!this.transitionStarted && this.loadFinished) {
 			this.transitionStarted = true;
 			this.stage.d().a(com.badlogic.gdx.d.a.a.f.c(0.5f).a(new LoadingDoneAction(this)));
 		}
