@@ -125,8 +125,8 @@ public final class MenuScreen extends ScreenBase {
 		
 		// One-shot flag: message 4 is sent on the first menu build only, and only when a handler
 		// exists.
-		if (GameSettings.extraEnabled) {
-			GameSettings.extraEnabled = false;
+		if (GameSettings.sessionPending) {
+			GameSettings.sessionPending = false;
 			if (handler != null) {
 				messenger = MessageFactory.getInstance(handler);
 				handler.sendMessage(messenger.obtainMessage(4));

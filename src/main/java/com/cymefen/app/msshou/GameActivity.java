@@ -57,7 +57,7 @@ public class GameActivity extends AndroidApplication {
 		progressDialog.show();
 	}
 
-	public final void startGame() {
+	public final void startSession() {
 		gameSession = new GameSession(this);
 		gameSession.setup();
 		gameSession.show();

@@ -7,7 +7,7 @@ import com.cymefen.app.scene.GameSettings;
 
 /**
  * Runs game requests on the main thread: 1 saves settings and ends the process, 2 shows the
- * session, 3 hides it and 4 starts a new game.
+ * session, 3 hides it and 4 creates and shows it.
  */
 final class GameHandler extends Handler {
 
@@ -25,7 +25,7 @@ final class GameHandler extends Handler {
 			GameSettings.save(activity.context);
 			android.os.Process.killProcess(android.os.Process.myPid());
 		} else if (msg.what == 2) {
-			// Messages 2 and 3 are ignored until startGame has created the session.
+			// Messages 2 and 3 are ignored until startSession has created the session.
 			if (activity.gameSession != null) {
 				activity.gameSession.show();
 			}
@@ -34,7 +34,7 @@ final class GameHandler extends Handler {
 				activity.gameSession.hide();
 			}
 		} else if (msg.what == 4) {
-			activity.startGame();
+			activity.startSession();
 		}
 		super.handleMessage(msg);
 	}

@@ -7,10 +7,10 @@ public final class GameSettings {
 
 	public static Boolean soundEnabled = true;
 	public static Boolean pointEnabled = true;
-	public static Boolean extraEnabled = true;
+	public static Boolean sessionPending = true;
 
 	/**
-	 * Missing keys keep the current static value; extraEnabled is never stored.
+	 * Missing keys keep the current static value; sessionPending is never stored.
 	 */
 	public static void load(final Context context) {
 		final SharedPreferences store = context.getSharedPreferences("game_info", Context.MODE_PRIVATE);

@@ -32,7 +32,7 @@ final class GameDriver {
 		GameResources.step = 1;
 		GameSettings.soundEnabled = true;
 		GameSettings.pointEnabled = true;
-		GameSettings.extraEnabled = true;
+		GameSettings.sessionPending = true;
 		BoardStage.mode = 0;
 		BoardStage.phase = -1;
 		UpdateChecker.updateFlag = 0;
