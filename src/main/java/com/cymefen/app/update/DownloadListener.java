@@ -11,7 +11,7 @@ public interface DownloadListener {
 	/**
 	 * Called with the number of bytes downloaded so far
 	 */
-	public void onProgress(int precent);
+	public void onProgress(int bytes);
 
 	/**
 	 * Called when download update complete

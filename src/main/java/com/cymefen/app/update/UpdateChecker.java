@@ -41,15 +41,15 @@ public final class UpdateChecker implements Job {
 	 */
 	public static String downloadUrl;
 	
-	private Integer versionName;
+	private Integer currentVersion;
 
 	UpdateListener listener = null;
 
 	public UpdateChecker(Context context, Integer id, UpdateListener listener) {
 		this.context = context;
 		this.listener = listener;
-		this.versionName = getVersionCode();
-		new UpdateTask(this).execute(id, this.versionName, 1);
+		this.currentVersion = getVersionCode();
+		new UpdateTask(this).execute(id, this.currentVersion, 1);
 	}
 
 	private Integer getVersionCode() {

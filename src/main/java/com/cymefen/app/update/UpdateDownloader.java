@@ -69,7 +69,7 @@ public final class UpdateDownloader implements Job, Runnable {
 		if (con == null)
 			return;
 		InputStream input = null;
-		int fileSize = 0;
+		int downloaded = 0;
 		try {
 			input = con.getInputStream();
 			String contentLength = con.getHeaderField("Content-Length");
@@ -130,8 +130,8 @@ public final class UpdateDownloader implements Job, Runnable {
 									break;
 								else {
 								raf.write(buffer, 0, length);
-								fileSize += length;
-								listener.onProgress(fileSize);
+								downloaded += length;
+								listener.onProgress(downloaded);
 								}
 							}
 						}
