@@ -111,7 +111,7 @@ public final class GameScreen extends ScreenBase {
 		board.a(boxImage);
 
 		priceLabel = new FontLabel();
-		priceLabel.setWidth(660);
+		priceLabel.setTextX(660);
 		priceLabel.setVisible(true);
 		board.a(priceLabel);
 
@@ -200,91 +200,91 @@ public final class GameScreen extends ScreenBase {
 		case 0:
 			priceText = "0";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(695);
+			priceLabel.setTextX(695);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",0));
 			break;
 		case 1:
 			priceText = "1";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(695);
+			priceLabel.setTextX(695);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",1));
 			break;
 		case 2:
 			priceText = "3";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(695);
+			priceLabel.setTextX(695);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",2));
 			break;
 		case 3:
 			priceText = "8";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(695);
+			priceLabel.setTextX(695);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;
 		case 4:
 			priceText = "18";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(690);
+			priceLabel.setTextX(690);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 5:
 			priceText = "38";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(690);
+			priceLabel.setTextX(690);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 6:
 			priceText = "88";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(690);
+			priceLabel.setTextX(690);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 7:
 			priceText = "188";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(685);
+			priceLabel.setTextX(685);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 8:
 			priceText = "688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(685);
+			priceLabel.setTextX(685);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",3));
 			break;			
 		case 9:
 			priceText = "1,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(675);
+			priceLabel.setTextX(675);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 10:
 			priceText = "6,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(675);
+			priceLabel.setTextX(675);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 11:
 			priceText = "16,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(670);
+			priceLabel.setTextX(670);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 12:
 			priceText = "66,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(670);
+			priceLabel.setTextX(670);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 13:
 			priceText = "166,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(660);
+			priceLabel.setTextX(660);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		case 14:
 			priceText = "666,688";
 			priceLabel.setText(priceText);
-			priceLabel.setWidth(660);
+			priceLabel.setTextX(660);
 			boxImage.setSprite(GameResources.boxAtlas.findRegion("box",4));
 			break;			
 		default:

@@ -4,8 +4,8 @@ import com.badlogic.gdx.d.a.b_2;
 
 public final class FontLabel extends b_2 {
 
-	private int width;
-	private int height;
+	private int textX;
+	private int textY;
 
 	private Boolean visible = false;
 
@@ -20,18 +20,18 @@ public final class FontLabel extends b_2 {
 	}
 
 	/**
-	 * @param width
-	 *            the width to set
+	 * @param textX
+	 *            the x to draw the text at; its y is always 75
 	 */
-	public final void setWidth(int width) {
-		this.width = width;
-		this.height = 75;
+	public final void setTextX(int textX) {
+		this.textX = textX;
+		this.textY = 75;
 	}
 
 	@Override
 	public final void a(com.badlogic.gdx.graphics.g2d.f batch, float parentAlpha) {
 		if (this.visible)
-			font.a(batch, text, this.width, this.height);
+			font.a(batch, text, this.textX, this.textY);
 		else
 			batch.f();
 	}
