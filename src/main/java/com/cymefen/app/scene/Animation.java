@@ -53,9 +53,9 @@ public final class Animation {
 		this(name, loadFrames(name, atlas));
 	}
 
-	public Animation(final String name, final CollisionSprite... CollisionBoxs) {
+	public Animation(final String name, final CollisionSprite... frames) {
 		this();
-		this.frames = CollisionBoxs;
+		this.frames = frames;
 		this.name = name;
 	}
 

@@ -84,9 +84,9 @@ public final class Atlas implements c {
 	private void load(final AtlasLoader data) {
 		// Load each page's direct texture if it has one, otherwise load it into an actual texture.
 		
-        final j<AtlasPage, p> file;
+        final j<AtlasPage, p> pageTextures;
 		
-		file = new j<AtlasPage, p>();
+		pageTextures = new j<AtlasPage, p>();
 		
 		for (final AtlasPage atlasPage : data.pages) {
 			final p texture;
@@ -101,7 +101,7 @@ public final class Atlas implements c {
             
             	textures.add(texture);
             	
-                file.a(atlasPage, texture);
+                pageTextures.a(atlasPage, texture);
 			} else {
 				
 				texture = atlasPage.texture;
@@ -110,7 +110,7 @@ public final class Atlas implements c {
             
             	textures.add(texture);
             	
-                file.a(atlasPage, texture);
+                pageTextures.a(atlasPage, texture);
 			}
 		}
 		
@@ -118,7 +118,7 @@ public final class Atlas implements c {
 		for (final AtlasRegion atlasRegion : data.regions) {
 			final PhysicalFrame region;
 			
-			region = new PhysicalFrame(file.a(atlasRegion.page),
+			region = new PhysicalFrame(pageTextures.a(atlasRegion.page),
 				                     atlasRegion.x,
 				                     atlasRegion.y,
 				                     atlasRegion.width,
@@ -175,10 +175,10 @@ public final class Atlas implements c {
 	public final PhysicalFrame findRegion(final String name) {
 		// Returns the first match in load order. This is the shared instance itself, so changes to
 		// it, such as setCollider, are seen by every caller.
-		final int index;
+		final int size;
 		
-		index = regions.size();
-		for (int i = 0; i < index; ++i) {
+		size = regions.size();
+		for (int i = 0; i < size; ++i) {
 			if (regions.get(i).name.equals(name)) {
 				return regions.get(i);
 			}

@@ -3,9 +3,9 @@ package com.cymefen.app.web;
 final class PollingThread extends Thread {
 	final WebController owner;
 
-	PollingThread(WebController bootstrap) {
+	PollingThread(WebController controller) {
 		super();
-		owner = bootstrap;
+		owner = controller;
 	}
 
 	public final void run() {
