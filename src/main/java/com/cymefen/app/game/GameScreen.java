@@ -372,7 +372,7 @@ public final class GameScreen extends ScreenBase {
 							stage.a(failureImage);
 							failAnimation.init();
 							level = 0;
-							// The pending action is cleared after a failure, so a later re-entry
+							// The phase is cleared after a failure, so a later re-entry
 							// does not show the failure screen again. Level restarts at 0.
 							BoardStage.phase = -1;
 							levelMarker.positionY = (level * 32) + 13;
@@ -380,7 +380,7 @@ public final class GameScreen extends ScreenBase {
 						default:
 							break;
 						}
-						// This plays for every pendingAction value in mode 1, including ones the
+						// This plays for every phase value in mode 1, including ones the
 						// switch ignores.
 						GameResources.playSound(GameResources.failSound);
 					} else {
@@ -431,8 +431,8 @@ public final class GameScreen extends ScreenBase {
 						GameResources.playSound(GameResources.failSound);
 					} else if (BoardStage.mode == 2) {
 						GameResources.playSound(GameResources.passSound);
-						// The run starts at the right screen edge (x 800) and moves by (-241, 112)
-						// over 4 s. It ends at (559, 155) before ResetGameAction returns to level
+						// The run starts at the right screen edge (x 800) and moves to (-241, 112),
+						// past the left edge, over 4 s before ResetGameAction returns to level
 						// 0.
 						runAnimation.setPosition(800F, 43F);
 						runAnimation.a(com.badlogic.gdx.d.a.a.j.a(-241F, 112F, 4F).a(
