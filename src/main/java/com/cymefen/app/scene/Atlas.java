@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -238,10 +237,7 @@ public final class Atlas implements c {
 	 */
 	@Override
 	public final void b() {
-		p texture;
-        
-        for (final Iterator<p> localIterator = textures.iterator(); localIterator.hasNext(); ) {
-                texture = localIterator.next();
+        for (final p texture : textures) {
                 texture.b();
         }
         // Clearing the set means a second call disposes nothing.

@@ -15,7 +15,7 @@ public final class FontLabel extends b_2 {
 	private String text = "";
 
 	@Override
-	public final b_2 a(float arg0, float arg1) {
+	public final b_2 a(float x, float y) {
 		return null;
 	}
 
