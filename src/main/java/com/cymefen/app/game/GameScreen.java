@@ -496,8 +496,8 @@ public final class GameScreen extends ScreenBase {
 
 	@Override
 	public boolean a(int keycode) {
-		// In state 0, the back key is handled here and returns false. In other states it falls through to
-		// the base class.
+		// In state 0, the back key is handled here and returns false. In other states it falls
+		// through to the base class.
 		if (keycode == KeyEvent.KEYCODE_BACK) {
 			if (state == 0) {
 				stage.d().a(com.badlogic.gdx.d.a.a.f.c(1F).a(new ShowMenuAction(this)));

@@ -45,7 +45,7 @@ public class SpriteActor extends ImageActor {
 			float x = this.positionX;
 			float y = this.positionY;
 			// For physical frames, the drawing position is shifted so each frame's center lines up
-			// with the default frame's center, using the offsets offsetX and offsetY plus half of each size.
+			// with the default frame's center, using offsetX and offsetY plus half of each size.
 			if (collisionEnabled && bounds != null && defaultRegion != null) {
 				if (region instanceof PhysicalFrame) {// 对精灵层进行绘制位置的调整
 					if (defaultRegion instanceof PhysicalFrame) {// 满足默认精灵为空间实体的操作
